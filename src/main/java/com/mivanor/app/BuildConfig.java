@@ -1,0 +1,5 @@
+package com.mivanor.app;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
