@@ -120,7 +120,8 @@ class PEGParser {
     }
 
     /**
-     * Deferred action on yybuf text from begin up to, not including, end.
+     * Deferred action on yybuf text from begin up to, not including, end. The text is empty when
+     * begin lies past end, as marks that a failed branch moved are not rewound.
      */
     abstract class Thunk {
     	int begin;
@@ -132,7 +133,7 @@ class PEGParser {
         }
 
         public void doit(String yybuf) {
-            this.action(yybuf.substring(begin, end));
+            this.action(begin < end ? yybuf.substring(begin, end) : "");
         }
 
         abstract void action(String text);

@@ -837,7 +837,7 @@ public class ZLSession {
 					String istoreUID = i.storeUID();
 
 					// unassigned items are kept when showStoreUnassigned is set
-					if (!storeUID.equals(istoreUID) && (!showStoreUnassigned || ((istoreUID != null) && (istoreUID.length() != 0) && (istoreUID.compareTo("http://api.grocery.example/stores/9a9b4ef5-238e-4b7b-b45b-c2b8d6fdf6ba") != 0)))) {						
+					if (!storeUID.equals(istoreUID) && (!showStoreUnassigned || ((istoreUID != null) && (istoreUID.length() != 0) && (istoreUID.compareTo(Store.DEFAULT_STORE_ID) != 0)))) {						
 						include = false;
 					}
 				}

@@ -1,0 +1,39 @@
+// Stand-in for the Maps v1 add-on's ItemizedOverlay (no served jar): populate() takes the
+// subclass's items, which getItem reads back; draws nothing.
+package com.google.android.maps;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
+    private final List<Item> items = new ArrayList<Item>();
+
+    /** The marker is only drawn by a real map, so the stand-in keeps none. */
+    public ItemizedOverlay(Drawable defaultMarker) {
+    }
+
+    /** Sets the marker's bounds so that its bottom centre sits on the point. */
+    protected static Drawable boundCenterBottom(Drawable marker) {
+        int w = marker.getIntrinsicWidth();
+        int h = marker.getIntrinsicHeight();
+        marker.setBounds(-w / 2, -h, w - w / 2, 0);
+        return marker;
+    }
+
+    protected abstract Item createItem(int i);
+
+    public abstract int size();
+
+    protected final void populate() {
+        items.clear();
+        for (int i = 0; i < size(); i++) {
+            items.add(createItem(i));
+        }
+    }
+
+    public final Item getItem(int i) {
+        return items.get(i);
+    }
+}
