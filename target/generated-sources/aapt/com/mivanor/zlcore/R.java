@@ -20,7 +20,43 @@ public final class R {
     }
     public static final class attr {
     }
+    public static final class drawable {
+        public static final int icon=0x7f020020;
+        public static final int tab_list=0x7f02004c;
+    }
+    public static final class id {
+        public static final int tab_icon=0x7f070082;
+        public static final int tab_label=0x7f070083;
+    }
+    public static final class layout {
+        public static final int main=0x7f03000e;
+        public static final int tab=0x7f030025;
+    }
     public static final class string {
+        public static final int activity_current_list=0x7f06001c;
+        /**  app: start and tabs 
+         */
+        public static final int app_name=0x7f060034;
+        public static final int comscore_appname=0x7f06002e;
+        public static final int partner_key=0x7f060030;
+        public static final int partner_name=0x7f06002f;
+        public static final int preferences_debug_title=0x7f0600c2;
+        /**  app: settings 
+         */
+        public static final int preferences_list_title=0x7f0600bf;
+        public static final int preferences_push_notifications=0x7f0600fa;
+        public static final int preferences_recipe_title=0x7f0600c0;
+        public static final int preferences_setting_debug_server=0x7f0600c4;
+        public static final int preferences_setting_list_check_for_price_summary=0x7f0600d1;
+        public static final int preferences_setting_list_check_for_price_title=0x7f0600d0;
+        public static final int preferences_setting_list_show_unassigned_summary=0x7f0600cf;
+        public static final int preferences_setting_list_show_unassigned_title=0x7f0600ce;
+        public static final int preferences_setting_receive_rotd=0x7f0600f8;
+        public static final int preferences_setting_receive_rotd_summary=0x7f0600f9;
+        public static final int preferences_setting_staples_handling=0x7f0600c5;
+        public static final int preferences_setting_staples_handling_summary=0x7f0600c6;
+        public static final int preferences_setting_use_gamma=0x7f0600c3;
+        public static final int settings_menu_title=0x7f060037;
         /**  zlcore: session 
          */
         public static final int zlcore_default_list_name=0x7f060001;
@@ -37,5 +73,8 @@ public final class R {
         public static final int zlcore_toast_confirm_email=0x7f060011;
         public static final int zlcore_toast_email=0x7f06000f;
         public static final int zlcore_toast_password=0x7f060010;
+    }
+    public static final class xml {
+        public static final int settings_preference=0x7f050003;
     }
 }
