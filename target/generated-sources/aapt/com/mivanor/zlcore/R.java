@@ -38,6 +38,11 @@ public final class R {
          */
         public static final int app_name=0x7f060034;
         public static final int comscore_appname=0x7f06002e;
+        public static final int global_dialog_list_limit_message=0x7f0600de;
+        /**  app: dialogs 
+         */
+        public static final int global_dialog_list_limit_title=0x7f0600dd;
+        public static final int global_dialog_message_title=0x7f0600df;
         public static final int partner_key=0x7f060030;
         public static final int partner_name=0x7f06002f;
         public static final int preferences_debug_title=0x7f0600c2;
