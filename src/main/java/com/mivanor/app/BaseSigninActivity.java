@@ -239,13 +239,13 @@ ZLSession.SyncListenerCallback {
     }
     
     /**
-     * Visibility changes only when val differs from the current mode. onCreate sets mSigninMode to
-     * true before calling this with true, so the first call changes nothing and the layout's
-     * initial visibility stands.
+     * Shows the views of mode val, only when val differs from the current mode. onCreate sets
+     * mSigninMode to true before calling this with true, so the first call changes nothing and the
+     * layout's initial visibility stands.
      */
     private void setSigninMode(boolean val) {
     	if (val != mSigninMode) {
-	    	if (mSigninMode) {
+	    	if (val) {
 	    		mSigninBlurb.setVisibility(View.VISIBLE);
 	    		mSigninLabel.setVisibility(View.VISIBLE);
 	    		mRegisterLabel.setVisibility(View.GONE);

@@ -1688,9 +1688,8 @@ public class ZLSession {
 		catch (Exception e) { 
 		}
 		
-		// Unregistering posts to the same path as login, with unlink_all_connections set to
-		// "false".
-		String path = this.getBaseUri() + "/api/accounts" + "/link";
+		// Unregistering posts to the unlink path, with unlink_all_connections set to "false".
+		String path = this.getBaseUri() + "/api/accounts" + "/unlink";
 		
 		Log.d("zlcore", "unregisterUser :  path :  "+path+" : "+req.toString());
 				
