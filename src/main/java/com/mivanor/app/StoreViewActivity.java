@@ -278,7 +278,8 @@ public class StoreViewActivity extends MapActivity {
 		ToastHelper.shortToast(this, R.string.store_add_store_notification);
 	}
 	private void deleteStore() {
-		
+		session.delete(storeObj);
+		finish();
 	}
 	private void callStorePhone() {
 		String phoneNo = storeObj.phone1();

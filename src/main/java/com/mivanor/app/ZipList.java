@@ -25,6 +25,7 @@ public class ZipList extends TabActivity {
         setContentView(R.layout.main);
 
         addTab(R.string.activity_current_list, R.drawable.tab_list, CurrentListActivity.class);
+        addTab(R.string.activity_stores, R.drawable.tab_store, StoresActivity.class);
 
         String active = getIntent().getStringExtra(ACTIVE_TAB_KEY);
         if (active != null) {
