@@ -25,6 +25,9 @@ public class ZipList extends TabActivity {
         setContentView(R.layout.main);
 
         addTab(R.string.activity_current_list, R.drawable.tab_list, CurrentListActivity.class);
+        addTab(R.string.activity_discovery, R.drawable.icon_recipe, DiscoveryActivity.class);
+        addTab(R.string.activity_recipe_box, R.drawable.tab_recipe_box, RecipeBoxActivity.class);
+        addTab(R.string.activity_recipe_search, R.drawable.tab_search, RecipeSearchActivity.class);
 
         String active = getIntent().getStringExtra(ACTIVE_TAB_KEY);
         if (active != null) {

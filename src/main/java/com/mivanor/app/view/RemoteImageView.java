@@ -64,14 +64,14 @@ public class RemoteImageView extends ImageView {
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RemoteImageView);
-            holder_image = a.getDrawable(R.styleable.RemoteImageView_blankImage);
+            holder_image = a.getDrawable(R.styleable.RemoteImageView_holderImage);
             if (holder_image != null)
                 setImageDrawable(holder_image);
-            String mImageUrl = a.getString(R.styleable.RemoteImageView_imageUrl);
+            String mImageUrl = a.getString(R.styleable.RemoteImageView_uri);
             if (mImageUrl != null)
             	setImageSrc(mImageUrl);
-            mCacheImage = a.getBoolean(R.styleable.RemoteImageView_cache, true);
-            mSaveImage = a.getBoolean(R.styleable.RemoteImageView_save, false);
+            mCacheImage = a.getBoolean(R.styleable.RemoteImageView_cacheImage, true);
+            mSaveImage = a.getBoolean(R.styleable.RemoteImageView_saveImage, false);
             a.recycle();
         }
     }
