@@ -1,0 +1,215 @@
+package com.mivanor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.SearchManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivanor.app.view.DisplayListView;
+import com.mivanor.app.view.IngredientView;
+import com.mivanor.app.view.RemoteImageView;
+import com.mivanor.zlcore.Item;
+import com.mivanor.zlcore.Recipe;
+import com.mivanor.zlcore.ZLSession;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The recipe screens against the API stand-in, started as the app starts them: the tabs'
+ * activities, and the intents the screens send each other.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecipesTest {
+
+    /** Runs the main looper until the stand-in's answer has been handled. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The activity that a finished wait finds started by from, checked by class. */
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static int width(View image) {
+        return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap().getWidth();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Picks an options-menu item by its title, as the menu key shows it, and reports it enabled. */
+    private static boolean menu(Activity a, int title) {
+        RoboMenu m = new RoboMenu(a);
+        a.onCreateOptionsMenu(m);
+        a.onPrepareOptionsMenu(m);
+        for (int i = 0; i < m.size(); i++) {
+            MenuItem item = m.getItem(i);
+            if (item.getTitle().toString().equals(a.getString(title))) {
+                if (item.isEnabled()) {
+                    a.onOptionsItemSelected(item);
+                }
+                return item.isEnabled();
+            }
+        }
+        throw new AssertionError("no menu item " + a.getString(title));
+    }
+
+    /** The search tab: a typed query, the results screen, a tap on the first result. */
+    private static RecipeViewActivity openFromSearch(String query) throws Exception {
+        RecipeSearchActivity search = start(RecipeSearchActivity.class, null);
+        ((EditText) search.findViewById(R.id.recipe_search_query_field)).setText(query);
+        search.findViewById(R.id.recipe_search_button).performClick();
+        RecipeSearchResultsActivity results =
+            start(RecipeSearchResultsActivity.class, next(search, RecipeSearchResultsActivity.class));
+        ListView list = results.getListView();
+        waitFor(() -> list.getAdapter() != null);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        return start(RecipeViewActivity.class, next(results, RecipeViewActivity.class));
+    }
+
+    private static ArrayList<String> listed() {
+        ArrayList<String> out = new ArrayList<String>();
+        for (Item i : ZLSession.getSession().getItems("Family", 0)) {
+            out.add(i.original());
+        }
+        return out;
+    }
+
+    @Test
+    public void searchOpensARecipeWithItsParts() throws Exception {
+        RecipeSearchActivity search = start(RecipeSearchActivity.class, null);
+        ((EditText) search.findViewById(R.id.recipe_search_query_field)).setText("chicken");
+        search.findViewById(R.id.recipe_search_button).performClick();
+        RecipeSearchResultsActivity results =
+            start(RecipeSearchResultsActivity.class, next(search, RecipeSearchResultsActivity.class));
+        assertEquals("Recipes for \"chicken\"", results.getTitle().toString());
+        ListView list = results.getListView();
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        // A row shows the holder image (65 px) first, then the image at the stand-in's URL (64 px).
+        RemoteImageView.flushCache();
+        View row = list.getAdapter().getView(0, null, list);
+        View image = row.findViewById(R.id.recipe_image);
+        assertEquals(65, width(image));
+        waitFor(() -> width(image) == 64);
+        assertEquals("Lemon Garlic Roast Chicken", ((TextView) row.findViewById(R.id.recipe_title)).getText().toString());
+        list.performItemClick(row, 0, 0);
+
+        RecipeViewActivity view = start(RecipeViewActivity.class, next(results, RecipeViewActivity.class));
+        assertEquals("Lemon Garlic Roast Chicken", text(view, R.id.recipe_title));
+        assertEquals(6, ((IngredientView) view.findViewById(R.id.ingredients)).getChildCount());
+        assertEquals("2 lemons", ((TextView) ((IngredientView) view.findViewById(R.id.ingredients)).getChildAt(1)).getText().toString());
+        assertEquals(3, ((DisplayListView) view.findViewById(R.id.recipe_method_steps)).getChildCount());
+        assertEquals("4 servings", text(view, R.id.recipe_yield));
+        assertEquals("Harbor Kitchen", text(view, R.id.recipe_source));
+
+        assertEquals(64, width(view.findViewById(R.id.recipe_image)));
+        view.findViewById(R.id.recipe_view_on_web_button).performClick();
+        Intent web = shadowOf(view).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://127.0.0.1/harbor-kitchen/lemon-garlic-chicken", web.getDataString());
+
+        assertTrue(menu(view, R.string.recipe_email));
+        Intent mail = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Lemon Garlic Roast Chicken", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        String body = mail.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.startsWith("Here is a recipe you might like.\r\nLemon Garlic Roast Chicken\r\n"));
+        assertTrue(body, body.contains("Full recipe: http://127.0.0.1/harbor-kitchen/lemon-garlic-chicken"));
+    }
+
+    @Test
+    public void savedRecipesShowSortedInTheBox() throws Exception {
+        RecipeViewActivity chicken = openFromSearch("chicken");
+        chicken.findViewById(R.id.recipe_add_to_recipe_button).performClick();
+        assertEquals("Recipe saved to your box", ShadowToast.getTextOfLatestToast());
+        assertFalse(chicken.findViewById(R.id.recipe_add_to_recipe_button).isEnabled());
+        RecipeViewActivity tacos = openFromSearch("tacos");
+        assertTrue(menu(tacos, R.string.recipe_add));
+
+        RecipeBoxActivity box = start(RecipeBoxActivity.class, null);
+        assertEquals("Recipe Box (2)", shadowOf(box.getWindow()).getTitle().toString());
+        ListView list = box.getListView();
+        assertEquals("Black Bean Tacos", ((Recipe) list.getAdapter().getItem(0)).title());
+        assertEquals("Lemon Garlic Roast Chicken", ((Recipe) list.getAdapter().getItem(1)).title());
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        RecipeViewActivity stored = start(RecipeViewActivity.class, next(box, RecipeViewActivity.class));
+        assertEquals("Lemon Garlic Roast Chicken", text(stored, R.id.recipe_title));
+        assertFalse(stored.findViewById(R.id.recipe_add_to_recipe_button).isEnabled());
+        assertFalse(menu(stored, R.string.recipe_add));
+    }
+
+    @Test
+    public void deleteFromTheBoxAndFromTheRecipe() throws Exception {
+        openFromSearch("chicken").findViewById(R.id.recipe_add_to_recipe_button).performClick();
+        openFromSearch("pasta").findViewById(R.id.recipe_add_to_recipe_button).performClick();
+        RecipeBoxActivity box = start(RecipeBoxActivity.class, null);
+        ListView list = box.getListView();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Long-press the first row (Lemon Garlic Roast Chicken), then Delete in its context menu.
+        list.getChildAt(0).performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ListView items = ((android.app.AlertDialog) menu).getListView();
+        int delete = -1;
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (items.getAdapter().getItem(i).toString().equals("Delete")) delete = i;
+        }
+        items.performItemClick(null, delete, delete);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(1, ZLSession.getSession().getRecipes("").size());
+        assertEquals("Tomato Basil Pasta", ZLSession.getSession().getRecipes("").get(0).title());
+
+        // The recipe's own Delete, from the box's other row.
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        RecipeViewActivity view = start(RecipeViewActivity.class, next(box, RecipeViewActivity.class));
+        assertTrue(menu(view, R.string.recipe_delete));
+        assertEquals("Recipe deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(view.isFinishing());
+        assertEquals(0, ZLSession.getSession().getRecipes("").size());
+    }
+}
