@@ -2,9 +2,7 @@ package com.mivanor.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -43,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -53,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RecipesTest {
 
     /** Runs the main looper until the stand-in's answer has been handled. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -62,11 +60,11 @@ public class RecipesTest {
         }
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The activity that a finished wait finds started by from, checked by class. */
+    /** The intent of the activity that from started last, checked by class. */
     private static Intent next(Activity from, Class<?> expected) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), i.getComponent().getClassName());
@@ -77,7 +75,7 @@ public class RecipesTest {
         return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap().getWidth();
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -211,5 +209,122 @@ public class RecipesTest {
         assertEquals("Recipe deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(view.isFinishing());
         assertEquals(0, ZLSession.getSession().getRecipes("").size());
+    }
+
+    @Test
+    public void stapleDialogAddsTheTickedIngredientsToTheList() throws Exception {
+        RecipeViewActivity view = openFromSearch("chicken");
+        view.findViewById(R.id.recipe_add_to_list_button).performClick();
+        StaplesDialogActivity dialog = start(StaplesDialogActivity.class, next(view, StaplesDialogActivity.class));
+        ExpandableListView lv = dialog.getExpandableListView();
+        assertTrue(lv.isGroupExpanded(0) && lv.isGroupExpanded(1));
+
+        // Rows: 0 "Ingredients", 1-4 the four others (ticked), 5 "Staples", 6 olive oil, 7 salt.
+        // Untick the lemons, tick the salt.
+        lv.performItemClick(lv.getAdapter().getView(2, null, lv), 2, 2);
+        lv.performItemClick(lv.getAdapter().getView(7, null, lv), 7, 7);
+        dialog.findViewById(R.id.ok_button).performClick();
+
+        assertEquals("4 items added to your list", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isFinishing());
+        ArrayList<String> items = listed();
+        assertEquals(4, items.size());
+        assertTrue(items.containsAll(java.util.Arrays.asList("1 whole chicken, about 4 pounds",
+            "1 head garlic", "4 sprigs fresh thyme", "1 teaspoon salt")));
+        for (Item i : ZLSession.getSession().getItems("Family", 0)) {
+            assertTrue(i.recipeUID().endsWith("/recipes/lemon-garlic-chicken"));
+        }
+    }
+
+    @Test
+    public void recipeOfTheDayFromTheButtonAndFromTheLaunchExtra() throws Exception {
+        // The Discovery tab as it opens on its own: nothing is fetched until the button.
+        DiscoveryActivity discovery = start(DiscoveryActivity.class, null);
+        assertNull(shadowOf(discovery).getNextStartedActivity());
+        discovery.findViewById(R.id.discovery_rotd_button).performClick();
+        waitFor(() -> shadowOf(discovery).peekNextStartedActivity() != null);
+        RecipeViewActivity rotd = start(RecipeViewActivity.class, next(discovery, RecipeViewActivity.class));
+        assertEquals("Tomato Basil Pasta", text(rotd, R.id.recipe_title));
+
+        // As ZipList hands on a notification's extras to the tab: the fetch starts at once, and
+        // only once.
+        Intent fromPush = new Intent(RuntimeEnvironment.getApplication(), DiscoveryActivity.class)
+            .putExtra(DiscoveryActivity.LAUNCH_ROTD, true).putExtra("alert", "Tomato Basil Pasta");
+        org.robolectric.android.controller.ActivityController<DiscoveryActivity> c =
+            Robolectric.buildActivity(DiscoveryActivity.class, fromPush).setup();
+        waitFor(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
+        rotd = start(RecipeViewActivity.class, next(c.get(), RecipeViewActivity.class));
+        assertEquals("Tomato Basil Pasta", text(rotd, R.id.recipe_title));
+        c.pause().resume();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchRules() throws Exception {
+        // The button follows the text: blank or spaces keep it off.
+        RecipeSearchActivity search = start(RecipeSearchActivity.class, null);
+        EditText field = (EditText) search.findViewById(R.id.recipe_search_query_field);
+        View button = search.findViewById(R.id.recipe_search_button);
+        assertFalse(button.isEnabled());
+        field.setText("   ");
+        assertFalse(button.isEnabled());
+        field.setText("pasta");
+        assertTrue(button.isEnabled());
+
+        // No network: its message, and no search.
+        ConnectivityManager cm = (ConnectivityManager) search.getSystemService(Activity.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        button.performClick();
+        assertEquals(search.getString(R.string.network_not_available), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        // SEARCH goes to the results screen, which takes the query from the search extra; no
+        // results gives its message and closes the screen.
+        Intent query = new Intent(Intent.ACTION_SEARCH).setPackage(search.getPackageName())
+            .putExtra(SearchManager.QUERY, "zucchini bread");
+        ActivityInfo info = search.getPackageManager().resolveActivity(query, PackageManager.GET_META_DATA).activityInfo;
+        assertEquals(RecipeSearchResultsActivity.class.getName(), info.name);
+        assertEquals(R.xml.searchable_recipes, info.metaData.getInt("android.app.searchable"));
+        RecipeSearchResultsActivity results = start(RecipeSearchResultsActivity.class, query);
+        waitFor(results::isFinishing);
+        assertEquals("No recipes found for \"zucchini bread\"", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void staplesOffAddsEveryIngredientStraight() throws Exception {
+        RecipeViewActivity view = openFromSearch("chicken");
+        view.getSharedPreferences(Preferences.PREFERENCES, Activity.MODE_PRIVATE).edit()
+            .putBoolean("com.mivanor.app.preferences.handle_staples", false).commit();
+        assertTrue(menu(view, R.string.recipe_add_to_list));
+        assertNull(shadowOf(view).getNextStartedActivity());
+        assertEquals("6 items added to your list", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, listed().size());
+        assertTrue(listed().contains("2 tablespoons olive oil"));
+    }
+
+    @Test
+    public void briefRecipeIsFetchedWholeFirst() throws Exception {
+        // As the grid screens send it: title and zlid only, marked brief.
+        Intent brief = new Intent(RuntimeEnvironment.getApplication(), RecipeViewActivity.class)
+            .putExtra(RecipeViewActivity.RECIPE_DESCRIPTION, "{\"zlid\":\"/recipes/greek-salad\",\"title\":\"Greek Salad\"}")
+            .putExtra(RecipeViewActivity.RECIPE_BRIEF, true);
+        // The fetch is held back until the loading state has been seen.
+        ArrayList<Runnable> held = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        RecipeViewActivity view = start(RecipeViewActivity.class, brief);
+        assertEquals(1, held.size());
+        assertEquals("Greek Salad", text(view, R.id.recipe_title));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.loading).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.full_recipe_view).getVisibility());
+        // No image: the holder (250 px) stays.
+        assertEquals(250, width(view.findViewById(R.id.recipe_image)));
+
+        new Thread(held.get(0)).start();
+        waitFor(() -> view.findViewById(R.id.full_recipe_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view.findViewById(R.id.loading).getVisibility());
+        assertEquals(5, ((IngredientView) view.findViewById(R.id.ingredients)).getChildCount());
+        assertTrue(((DisplayListView) view.findViewById(R.id.recipe_method_steps)).getChildCount() > 0);
     }
 }
