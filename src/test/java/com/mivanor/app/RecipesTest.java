@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -31,6 +31,7 @@ import com.mivanor.zlcore.Recipe;
 import com.mivanor.zlcore.ZLSession;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -191,11 +193,10 @@ public class RecipesTest {
 
         // Long-press the first row (Lemon Garlic Roast Chicken), then Delete in its context menu.
         list.getChildAt(0).performLongClick();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        ListView items = ((android.app.AlertDialog) menu).getListView();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         int delete = -1;
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (items.getAdapter().getItem(i).toString().equals("Delete")) delete = i;
+            if (items.getAdapter().getItem(i).toString().equals(box.getString(R.string.recipe_delete))) delete = i;
         }
         items.performItemClick(null, delete, delete);
         assertEquals(1, list.getAdapter().getCount());
@@ -229,7 +230,7 @@ public class RecipesTest {
         assertTrue(dialog.isFinishing());
         ArrayList<String> items = listed();
         assertEquals(4, items.size());
-        assertTrue(items.containsAll(java.util.Arrays.asList("1 whole chicken, about 4 pounds",
+        assertTrue(items.containsAll(Arrays.asList("1 whole chicken, about 4 pounds",
             "1 head garlic", "4 sprigs fresh thyme", "1 teaspoon salt")));
         for (Item i : ZLSession.getSession().getItems("Family", 0)) {
             assertTrue(i.recipeUID().endsWith("/recipes/lemon-garlic-chicken"));
@@ -250,7 +251,7 @@ public class RecipesTest {
         // only once.
         Intent fromPush = new Intent(RuntimeEnvironment.getApplication(), DiscoveryActivity.class)
             .putExtra(DiscoveryActivity.LAUNCH_ROTD, true).putExtra("alert", "Tomato Basil Pasta");
-        org.robolectric.android.controller.ActivityController<DiscoveryActivity> c =
+        ActivityController<DiscoveryActivity> c =
             Robolectric.buildActivity(DiscoveryActivity.class, fromPush).setup();
         waitFor(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
         rotd = start(RecipeViewActivity.class, next(c.get(), RecipeViewActivity.class));
