@@ -23,8 +23,9 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
  * ZipList's recipe tabs, and the recipe of the day's push: a RECEIVE broadcast, C2DMReceiver's
- * notification, and ZipList opened from it on the Discovery tab. Needs issue 4's C2DMBaseReceiver, ZipList and the
- * receivers' manifest entries (left out of the test compile until they build).
+ * notification, and ZipList opened from it on the Discovery tab. Needs issue 4's
+ * C2DMBaseReceiver, ZipList and the receivers' manifest entries (left out of the test compile
+ * until they build).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipePushTest {
