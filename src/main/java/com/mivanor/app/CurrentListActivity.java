@@ -478,6 +478,7 @@ public class CurrentListActivity extends ListActivity
 	 	 
 	 	 subMenuA.add(0, MENU_FILTER_BY_NONE, 0, R.string.list_filter_list_by_none);
 	 	 subMenuA.add(0, MENU_FILTER_BY_IMPORTANT, 0, R.string.list_filter_list_by_important);
+	 	 subMenuA.add(0, MENU_FILTER_BY_SELECTED, 0, R.string.list_filter_list_by_selected);
 	 	 
 	 	 SubMenu subMenuB = menu.addSubMenu(R.string.list_share_list);
 	 	 subMenuB.getItem().setIcon(android.R.drawable.ic_menu_share);

@@ -326,7 +326,7 @@ public class EditItemActivity extends Activity {
     	public void onValueChanged(EditValueView view, Object value) {
 			// This UID must match ZL_NONE_UID in onResume. Choosing it stores "" on the item
 			// instead of the UID.
-			final String UID_DEFAULT = "http://api.grocery.example/stores/9a9b4ef5-238e-4b7b-b45b-c2b8d6fdf6ba";
+			final String UID_DEFAULT = Store.DEFAULT_STORE_ID;
 			
     		/* Special handling for store is needed.  If the store UID is the default UID, clear the value */
     		if (((String) value).compareTo(UID_DEFAULT) == 0) {
@@ -397,7 +397,7 @@ public class EditItemActivity extends Activity {
         // The store list is rebuilt on every resume. Names and UIDs are added in the same order,
         // so index i in one list matches index i in the other.
         ArrayList<Store> currentStores = mSession.getStores();
-        final String ZL_NONE_UID = "http://api.grocery.example/stores/9a9b4ef5-238e-4b7b-b45b-c2b8d6fdf6ba";
+        final String ZL_NONE_UID = Store.DEFAULT_STORE_ID;
         ArrayList<String> storeNames = new ArrayList<String>();
         ArrayList<String> storeUid = new ArrayList<String>();
         

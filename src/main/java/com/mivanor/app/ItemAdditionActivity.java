@@ -602,7 +602,7 @@ private String selectedCategory = "";
 	 */
 	private void addItem(String itemName,String category, String listName)
 		{
-		Item currentItem = Item.itemWithOriginal(itemName, listName);
+		Item currentItem = Item.itemWithOriginal(itemName, listName, category);
 		s.save(currentItem);
 		s.needsSync();
 		mp.captureEvent("item", "add", "item_add_" + currentItem.original(), 0);
