@@ -1,0 +1,381 @@
+package com.mivanor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.internal.view.menu.MenuBuilder;
+import com.mivanor.zlcore.Item;
+import com.mivanor.zlcore.ZLSession;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The list's jobs, each through ZipList's list tab (or the screen that tab starts) against the
+ * API stand-in; then the branches they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListTest {
+
+    private static final int EDIT_FIELD = -268435219; // EditValueView's dialog field
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private int syncs;
+    private final ZLSession.SyncListenerCallback syncCounter = new ZLSession.SyncListenerCallback() {
+        public void syncCompleted() {
+            syncs++;
+        }
+    };
+    private ActivityController<ZipList> zipList;
+    private CurrentListActivity list;
+
+    @Before
+    public void openZipList() {
+        ZLSession.getSession().registerSyncListener(syncCounter);
+        int before = syncs;
+        zipList = Robolectric.buildActivity(ZipList.class).setup();
+        list = (CurrentListActivity) zipList.get().getCurrentActivity();
+        idleUntil(() -> syncs > before);
+    }
+
+    @Test
+    public void typedItemShowsOnTheList() {
+        addTyped("2 pounds apples");
+
+        assertTrue(rows().contains("2 pounds apples"));
+        assertEquals("Family", ZLSession.getSession().getItems("Family", 0).get(0).list());
+    }
+
+    @Test
+    public void productSearchResultIsAddedWithItsCategory() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<ItemAdditionActivity> add = openAddScreen();
+        // the first run copies the product file from assets
+        idleUntil(() -> app.getSharedPreferences(Preferences.PREFERENCES, 0)
+            .getBoolean(Preferences.PREFERENCE_CHECK_FOR_DB, false));
+        ((EditText) add.get().findViewById(R.id.item_search_input)).setText("milk");
+        ListView results = (ListView) add.get().findViewById(R.id.results_list);
+        assertTrue(results.getAdapter().getCount() > 0);
+        Object result = results.getAdapter().getItem(0);
+
+        results.performItemClick(null, 0, 0);
+        backToList(add);
+
+        Item item = ZLSession.getSession().getItems("Family", 0).get(0);
+        assertEquals(result.toString(), item.original());
+        assertEquals(ZLSession.getSession().legalUserCategory(((com.mivanor.zlcore.Product.Result) result).category),
+            item.category());
+    }
+
+    @Test
+    public void editedFieldsAreSaved() {
+        addTyped("milk");
+        list.getListView().performItemClick(null, rows().indexOf("milk"), 0);
+        ActivityController<EditItemActivity> edit = openStarted(EditItemActivity.class);
+
+        type(edit, R.id.edit_item_quantity, "3");
+        type(edit, R.id.edit_item_note, "skim");
+        type(edit, R.id.edit_item_price, "1.25");
+        edit.get().findViewById(R.id.edit_item_important).performClick();
+        edit.get().findViewById(R.id.edit_item_done).performClick();
+        backToList(edit);
+
+        Item item = ZLSession.getSession().getItems("Family", 0).get(0);
+        assertEquals("3", item.quantity());
+        assertEquals("skim", item.note());
+        assertEquals(1.25, item.price(), 0.001);
+        assertTrue(item.important());
+        assertEquals(View.VISIBLE, row("3 milk").findViewById(R.id.item_important).getVisibility());
+    }
+
+    @Test
+    public void tickedItemGoesToTheCartAndCheckoutRemovesIt() {
+        addTyped("bread");
+        addTyped("jam");
+
+        tick("bread");
+        assertEquals("in cart", rows().get(rows().size() - 2));
+        assertEquals("bread", rows().get(rows().size() - 1));
+        assertEquals("1 in cart", label(R.id.cart_count_label));
+
+        list.findViewById(R.id.cart_checkout_button).performClick();
+        pressOk(ShadowAlertDialog.getLatestAlertDialog());
+
+        assertFalse(rows().contains("bread"));
+        assertEquals("0 in cart", label(R.id.cart_count_label));
+        ArrayList<Item> left = ZLSession.getSession().getItems("Family", 0);
+        assertEquals(1, left.size());
+        assertEquals("jam", left.get(0).original());
+    }
+
+    @Test
+    public void filtersShowOnlyWhatTheyName() {
+        addTyped("eggs");
+        addTyped("butter");
+        addTyped("flour");
+        tick("eggs");
+        Item flour = item("flour");
+        flour.setImportant(true);
+        ZLSession.getSession().save(flour);
+
+        filter(R.string.list_filter_list_by_selected);
+        assertEquals("[in cart, eggs]", rows().toString());
+        filter(R.string.list_filter_list_by_important);
+        assertEquals(2, rows().size());
+        assertEquals("flour", rows().get(1));
+        assertEquals(app.getString(R.string.list_filter_list_by_important), label(R.id.view_filter));
+        filter(R.string.list_filter_list_by_none);
+        assertTrue(rows().containsAll(java.util.Arrays.asList("in cart", "eggs", "butter", "flour")));
+        assertEquals("", label(R.id.view_filter));
+    }
+
+    @Test
+    public void itemSyncsToTheServerAndBackOnASecondDevice() {
+        addTyped("coffee");
+        final TreeMap<String, String> done = new TreeMap<String, String>();
+        ZLSession.OnRegistrationListener registration = new ZLSession.OnRegistrationListener() {
+            public void onRegistrationComplete(int statusCode, TreeMap<String, String> data) {
+                done.put("status", "" + statusCode);
+            }
+            public void onRegistrationError(int statusCode, String error) {
+                done.put("error", error);
+            }
+        };
+        ZLSession.getSession().registerUser("shopper@mail.example", "secret1", registration);
+        idleUntil(() -> !done.isEmpty());
+        assertNull(done.get("error"));
+        zipList.pause().stop().destroy();
+
+        // a second device: a new install with its own device id signs in to the same account
+        ZLSession.getSession().reset(app);
+        app.getSharedPreferences("com.mivanor.zlcore.registration", 0).edit().clear().commit();
+        ZLSession.closeSession();
+        ZLSession.initSession(app, app.getString(R.string.partner_name), app.getString(R.string.partner_key));
+        assertTrue(ZLSession.getSession().getItems("Family", 0).isEmpty());
+        done.clear();
+        ZLSession.getSession().loginUser("shopper@mail.example", "secret1", registration);
+        idleUntil(() -> !done.isEmpty());
+        assertNull(done.get("error"));
+
+        openZipList();
+        assertTrue(rows().contains("coffee"));
+    }
+
+    @Test
+    public void registrationIsSubscribedToTheRecipeOfTheDayAfterSync() {
+        Intent registration = new Intent("com.google.android.c2dm.intent.REGISTRATION")
+            .addCategory("com.mivanor.app").putExtra("registration_id", "reg-1");
+        app.sendBroadcast(registration);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the receiver hands the intent to the app's push service (C2DMReceiver, issue 6), whose
+        // base keeps the id
+        Intent toService = shadowOf(app).getNextStartedService();
+        assertEquals("com.mivanor.app.C2DMReceiver", toService.getComponent().getClassName());
+        Robolectric.buildService(Push.class, toService).create().get().onHandleIntent(toService);
+
+        int before = syncs;
+        list.resync();
+        idleUntil(() -> syncs > before && app.getSharedPreferences(Preferences.PREFERENCES, 0)
+            .getBoolean(Preferences.PREFERENCE_C2DM_IS_TOKEN_REG, false));
+        assertEquals("reg-1", com.mivanor.app.c2dm.C2DMessaging.getRegistrationId(app));
+    }
+
+    /** The base's own parts only, as C2DMReceiver extends it. */
+    public static class Push extends com.mivanor.app.c2dm.C2DMBaseReceiver {
+        public Push() {
+            super("push-sender@mail.example");
+        }
+        protected void onMessage(android.content.Context context, Intent intent) {
+        }
+        public void onError(android.content.Context context, String errorId) {
+        }
+    }
+
+    @Test
+    public void priceIsAskedWhenCheckForPriceIsOn() {
+        addTyped("cheese");
+        addTyped("olives");
+        ShadowAlertDialog.reset();
+        tick("cheese");
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        app.getSharedPreferences(Preferences.PREFERENCES, 0).edit()
+            .putBoolean(Preferences.PREFERENCE_CHECK_FOR_PRICE, true).commit();
+        tick("olives");
+        AlertDialog price = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("0.00", ((EditText) price.findViewById(0x321)).getText().toString());
+        ((EditText) price.findViewById(0x321)).setText("");
+        pressOk(price);
+        assertEquals(0.0, item("olives").price(), 0.001); // empty input saves nothing
+
+        ((EditText) price.findViewById(0x321)).setText("4.5");
+        pressOk(price);
+        assertEquals(4.5, item("olives").price(), 0.001);
+    }
+
+    @Test
+    public void tooShortOrEmptyInputIsRefused() {
+        ActivityController<ItemAdditionActivity> add = openAddScreen();
+        ((EditText) add.get().findViewById(R.id.item_search_input)).setText(" a ");
+        add.get().findViewById(R.id.item_add_input).performClick();
+        assertFalse(add.get().isFinishing());
+        assertTrue(ZLSession.getSession().getItems("Family", 0).isEmpty());
+        backToList(add);
+
+        addTyped("tea");
+        list.getListView().performItemClick(null, rows().indexOf("tea"), 0);
+        ActivityController<EditItemActivity> edit = openStarted(EditItemActivity.class);
+        edit.get().findViewById(R.id.edit_original).performClick();
+        AlertDialog original = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) original.findViewById(0xf7770000)).setText("");
+        pressOk(original);
+        assertEquals("tea", label(edit, R.id.original_line));
+    }
+
+    // --- the steps a person takes ---
+
+    private void addTyped(String line) {
+        ActivityController<ItemAdditionActivity> add = openAddScreen();
+        ((EditText) add.get().findViewById(R.id.item_search_input)).setText(line);
+        add.get().findViewById(R.id.item_add_input).performClick();
+        assertTrue(add.get().isFinishing());
+        backToList(add);
+    }
+
+    private ActivityController<ItemAdditionActivity> openAddScreen() {
+        list.findViewById(R.id.add_item_button).performClick();
+        return openStarted(ItemAdditionActivity.class);
+    }
+
+    private <T extends android.app.Activity> ActivityController<T> openStarted(Class<T> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        zipList.pause();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    private void backToList(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+        int before = syncs;
+        zipList.resume();
+        idleUntil(() -> syncs > before);
+    }
+
+    private void type(ActivityController<EditItemActivity> edit, int field, String value) {
+        edit.get().findViewById(field).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(EDIT_FIELD)).setText(value);
+        pressOk(dialog);
+    }
+
+    private static void pressOk(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tick(String original) {
+        row(original).findViewById(R.id.item_selected).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void filter(int title) {
+        MenuBuilder menu = new MenuBuilder(list);
+        list.onCreateOptionsMenu(menu);
+        SubMenu filters = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().equals(app.getString(R.string.list_filter_list))) {
+                filters = menu.getItem(i).getSubMenu();
+            }
+        }
+        for (int i = 0; i < filters.size(); i++) {
+            MenuItem choice = filters.getItem(i);
+            if (choice.getTitle().equals(app.getString(title))) {
+                list.onOptionsItemSelected(choice);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // --- what the list shows ---
+
+    /** Each row: the item's line, or the section header's name. */
+    private ArrayList<String> rows() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        ListAdapter adapter = list.getListAdapter();
+        ArrayList<String> rows = new ArrayList<String>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object row = adapter.getItem(i);
+            rows.add(row instanceof Item ? ((Item) row).original() : row.toString());
+        }
+        return rows;
+    }
+
+    private View row(String original) {
+        ListView listView = list.getListView();
+        int position = rows().indexOf(original);
+        return listView.getChildAt(position - listView.getFirstVisiblePosition());
+    }
+
+    private Item item(String original) {
+        for (Item item : ZLSession.getSession().getItems("Family", 0)) {
+            if (item.original().equals(original)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private String label(int id) {
+        return label(list, id);
+    }
+
+    private String label(ActivityController<?> screen, int id) {
+        return label((android.app.Activity) screen.get(), id);
+    }
+
+    private String label(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the main looper run the replies of the API stand-in until the condition holds. */
+    private static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
