@@ -35,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -258,6 +260,24 @@ public class ListTest {
         ((EditText) original.findViewById(0xf7770000)).setText("");
         pressOk(original);
         assertEquals("tea", label(edit, R.id.original_line));
+    }
+
+    @Test
+    public void zipListHandsItsExtrasToTheNamedTabAndOpensSettings() {
+        Intent start = new Intent(app, ZipList.class)
+            .putExtra(ZipList.ACTIVE_TAB_KEY, app.getString(R.string.activity_current_list))
+            .putExtra("cid", "c1");
+        ZipList other = Robolectric.buildActivity(ZipList.class, start).setup().get();
+        assertEquals(app.getString(R.string.activity_current_list), other.getTabHost().getCurrentTabTag());
+        assertEquals("c1", other.getCurrentActivity().getIntent().getStringExtra("cid"));
+
+        assertTrue(Shadow.<ShadowActivity>extract(other).clickMenuItem(android.view.Menu.FIRST));
+        ActivityController<SettingsActivity> settings = openStarted(SettingsActivity.class);
+        android.preference.CheckBoxPreference price = (android.preference.CheckBoxPreference)
+            settings.get().findPreference(Preferences.PREFERENCE_CHECK_FOR_PRICE);
+        price.setChecked(true);
+        assertTrue(app.getSharedPreferences(Preferences.PREFERENCES, 0)
+            .getBoolean(Preferences.PREFERENCE_CHECK_FOR_PRICE, false));
     }
 
     // --- the steps a person takes ---

@@ -43,14 +43,16 @@ public class StartZipList {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class FirstScreen {
 
+        private final boolean[] synced = { false };
+        // the session holds its listeners weakly
+        private final ZLSession.SyncListenerCallback done = new ZLSession.SyncListenerCallback() {
+            public void syncCompleted() {
+                synced[0] = true;
+            }
+        };
+
         @Test
         public void open() throws Exception {
-            final boolean[] synced = { false };
-            ZLSession.SyncListenerCallback done = new ZLSession.SyncListenerCallback() {
-                public void syncCompleted() {
-                    synced[0] = true;
-                }
-            };
             ZLSession.getSession().registerSyncListener(done);
             ZipList activity = Robolectric.buildActivity(ZipList.class).setup().get();
             for (int i = 0; i < 250 && !synced[0]; i++) {
