@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import com.android.internal.view.menu.MenuBuilder;
 import com.mivanor.zlcore.Item;
+import com.mivanor.zlcore.Store;
 import com.mivanor.zlcore.ZLSession;
 
 import java.util.ArrayList;
@@ -160,6 +162,28 @@ public class ListTest {
     }
 
     @Test
+    public void storeFilterShowsThatStoresItemsAndTheUnassignedOnes() {
+        addTyped("eggs");
+        addTyped("butter");
+        addTyped("nails");
+        assign("eggs", "Corner Market");
+        assign("nails", "Hardware Depot");
+
+        list.onOptionsItemSelected(menu().findItem(Menu.FIRST + 6));
+        AlertDialog stores = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter choices = stores.getListView().getAdapter();
+        for (int i = 0; i < choices.getCount(); i++) {
+            if (((Store) choices.getItem(i)).name().equals("Corner Market")) {
+                shadowOf(stores).clickOnItem(i);
+            }
+        }
+
+        assertTrue(rows().containsAll(java.util.Arrays.asList("eggs", "butter")));
+        assertFalse(rows().contains("nails"));
+        assertEquals("Corner Market", label(R.id.store_filter));
+    }
+
+    @Test
     public void itemSyncsToTheServerAndBackOnASecondDevice() {
         addTyped("coffee");
         final TreeMap<String, String> done = new TreeMap<String, String>();
@@ -259,7 +283,7 @@ public class ListTest {
         AlertDialog original = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) original.findViewById(0xf7770000)).setText("");
         pressOk(original);
-        assertEquals("tea", label(edit, R.id.original_line));
+        assertEquals("tea", label(edit.get(), R.id.original_line));
     }
 
     @Test
@@ -326,9 +350,27 @@ public class ListTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void filter(int title) {
+    private MenuBuilder menu() {
         MenuBuilder menu = new MenuBuilder(list);
         list.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
+    private void assign(String original, String storeName) {
+        Store store = new Store();
+        store.setName(storeName);
+        ZLSession.getSession().save(store);
+        for (Store saved : ZLSession.getSession().getStores()) {
+            if (saved.name().equals(storeName)) {
+                Item item = item(original);
+                item.setStoreUID(saved.uid());
+                ZLSession.getSession().save(item);
+            }
+        }
+    }
+
+    private void filter(int title) {
+        MenuBuilder menu = menu();
         SubMenu filters = null;
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i).getTitle().equals(app.getString(R.string.list_filter_list))) {
@@ -377,11 +419,7 @@ public class ListTest {
         return label(list, id);
     }
 
-    private String label(ActivityController<?> screen, int id) {
-        return label((android.app.Activity) screen.get(), id);
-    }
-
-    private String label(android.app.Activity screen, int id) {
+    private static String label(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
