@@ -129,17 +129,6 @@ public final class HostShadows {
         }
 
         @Implementation
-        protected String getCurrentId() {
-            return currentId;
-        }
-
-        @Implementation
-        protected Activity getActivity(String id) {
-            ActivityController<? extends Activity> controller = started.get(id);
-            return controller == null ? null : controller.get();
-        }
-
-        @Implementation
         protected void dispatchResume() {
             resumed = true;
             if (currentId != null) {

@@ -221,8 +221,7 @@ public class ListTest {
             .addCategory("com.mivanor.app").putExtra("registration_id", "reg-1");
         app.sendBroadcast(registration);
         shadowOf(Looper.getMainLooper()).idle();
-        // the receiver hands the intent to the app's push service (C2DMReceiver, issue 6), whose
-        // base keeps the id
+        // the receiver hands it to the push service, whose base keeps the id
         Intent toService = shadowOf(app).getNextStartedService();
         assertEquals("com.mivanor.app.C2DMReceiver", toService.getComponent().getClassName());
         Robolectric.buildService(Push.class, toService).create().get().onHandleIntent(toService);
@@ -234,7 +233,7 @@ public class ListTest {
         assertEquals("reg-1", com.mivanor.app.c2dm.C2DMessaging.getRegistrationId(app));
     }
 
-    /** The base's own parts only, as C2DMReceiver extends it. */
+    /** C2DMReceiver (issue 6) less its notification. */
     public static class Push extends com.mivanor.app.c2dm.C2DMBaseReceiver {
         public Push() {
             super("push-sender@mail.example");
