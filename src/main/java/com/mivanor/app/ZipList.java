@@ -1,6 +1,9 @@
 package com.mivanor.app;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.TabActivity;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -8,6 +11,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
+
+import com.gigya.socialize.android.GSAPI;
+import com.mivanor.zlcore.ZLSession;
 
 /**
  * The launcher: one tab a screen, each tagged with its activity_* string. The extra
@@ -18,11 +24,22 @@ public class ZipList extends TabActivity {
     public static final String ACTIVE_TAB_KEY = "active_tab_key";
 
     private static final int MENU_SETTINGS = Menu.FIRST;
+    private static final int MENU_SIGN_IN = Menu.FIRST + 1;
+
+    private static final int REQUEST_SIGN_IN = 1;
+    private static final int DIALOG_SIGN_OUT = 1;
+
+    // The social sign-in service names the site by this key.
+    private static final String GIGYA_API_KEY = "YOUR_GIGYA_API_KEY";
+
+    /** The social sign-in service; BaseSigninActivity's SSO button shows its login UI. */
+    public static GSAPI gsAPI;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
+        gsAPI = new GSAPI(GIGYA_API_KEY, this);
 
         addTab(R.string.activity_current_list, R.drawable.tab_list, CurrentListActivity.class);
         addTab(R.string.activity_stores, R.drawable.tab_store, StoresActivity.class);
@@ -53,7 +70,16 @@ public class ZipList extends TabActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, MENU_SETTINGS, 0, R.string.settings_menu_title);
+        menu.add(0, MENU_SIGN_IN, 0, R.string.menu_sign_in);
         return true;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        // Once registered, the same item signs out.
+        boolean registered = ZLSession.getSession().isUserRegistered();
+        menu.findItem(MENU_SIGN_IN).setTitle(registered ? R.string.menu_sign_in_again : R.string.menu_sign_in);
+        return super.onPrepareOptionsMenu(menu);
     }
 
     @Override
@@ -62,6 +88,37 @@ public class ZipList extends TabActivity {
             startActivity(new android.content.Intent(this, SettingsActivity.class));
             return true;
         }
+        if (item.getItemId() == MENU_SIGN_IN) {
+            if (ZLSession.getSession().isUserRegistered()) {
+                showDialog(DIALOG_SIGN_OUT);
+            } else {
+                openSignin();
+            }
+            return true;
+        }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** The list tab shows the account's data when this resumes after the sign-in's sync. */
+    private void openSignin() {
+        startActivityForResult(new android.content.Intent(this, BaseSigninActivity.class), REQUEST_SIGN_IN);
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        if (id != DIALOG_SIGN_OUT) {
+            return super.onCreateDialog(id);
+        }
+        AlertDialog.Builder ab = new AlertDialog.Builder(this);
+        ab.setTitle(R.string.registration_sign_out_dialog_title);
+        ab.setMessage(R.string.registration_sign_out_dialog_message);
+        ab.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                ZLSession.getSession().unregisterUser();
+                openSignin();
+            }
+        });
+        ab.setNegativeButton(android.R.string.cancel, null);
+        return ab.create();
     }
 }

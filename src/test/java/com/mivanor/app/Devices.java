@@ -36,6 +36,17 @@ public final class Devices {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the sync running now, or else a forced one, finish. */
+    public static void settle() {
+        final boolean[] done = { false };
+        ZLSession.SyncListenerCallback listener = () -> done[0] = true;
+        ZLSession session = ZLSession.getSession();
+        session.registerSyncListener(listener);
+        session.forceSync();
+        await("sync", () -> done[0]);
+        session.removeSyncListener(listener);
+    }
+
     /** An account made on this device through the session alone, with no screen. */
     public static void register(String email, String password) {
         ZLSession session = ZLSession.getSession();

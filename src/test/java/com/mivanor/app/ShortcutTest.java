@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ShortcutTest {
 
     @Test
-    public void eachShortcutEntryReturnsItsIntent() {
+    public void eachShortcutOpensItemAddition() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         List<String> entries = new ArrayList<String>();
         for (ResolveInfo info : pm.queryIntentActivities(new Intent(Intent.ACTION_CREATE_SHORTCUT), 0)) {
@@ -46,6 +46,7 @@ public class ShortcutTest {
             Intent result = shadowOf(launcher).getResultIntent();
             Intent shortcut = result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
             assertEquals(s[1], shortcut.getAction());
+            assertEquals(ItemAdditionActivity.class.getName(), pm.resolveActivity(shortcut, 0).activityInfo.name);
             assertEquals(s[2], result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
             Intent.ShortcutIconResource icon = result.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
             assertEquals("com.mivanor.app:drawable/" + s[3], icon.resourceName);
