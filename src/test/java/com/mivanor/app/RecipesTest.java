@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.SearchManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -281,13 +282,21 @@ public class RecipesTest {
         assertEquals(search.getString(R.string.network_not_available), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
 
-        // SEARCH goes to the results screen, which takes the query from the search extra; no
-        // results gives its message and closes the screen.
-        Intent query = new Intent(Intent.ACTION_SEARCH).setPackage(search.getPackageName())
-            .putExtra(SearchManager.QUERY, "zucchini bread");
-        ActivityInfo info = search.getPackageManager().resolveActivity(query, PackageManager.GET_META_DATA).activityInfo;
-        assertEquals(RecipeSearchResultsActivity.class.getName(), info.name);
+        // SEARCH goes where the search UI sends it: to the searchable activity that this screen's
+        // default_searchable names, which takes SEARCH with the recipes' searchable and the query
+        // from the search extra; no results gives its message and closes the screen.
+        PackageManager pm = search.getPackageManager();
+        String pkg = search.getPackageName();
+        String named = pm.getActivityInfo(search.getComponentName(), PackageManager.GET_META_DATA)
+            .metaData.getString("android.app.default_searchable");
+        ComponentName target = new ComponentName(pkg, named.startsWith(".") ? pkg + named : named);
+        assertEquals(RecipeSearchResultsActivity.class.getName(), target.getClassName());
+        ActivityInfo info = pm.getActivityInfo(target, PackageManager.GET_META_DATA);
         assertEquals(R.xml.searchable_recipes, info.metaData.getInt("android.app.searchable"));
+        Intent query = new Intent(Intent.ACTION_SEARCH).setPackage(pkg);
+        assertTrue(pm.queryIntentActivities(query, 0).stream()
+            .anyMatch(r -> r.activityInfo.name.equals(target.getClassName())));
+        query.setComponent(target).putExtra(SearchManager.QUERY, "zucchini bread");
         RecipeSearchResultsActivity results = start(RecipeSearchResultsActivity.class, query);
         waitFor(results::isFinishing);
         assertEquals("No recipes found for \"zucchini bread\"", ShadowToast.getTextOfLatestToast());
