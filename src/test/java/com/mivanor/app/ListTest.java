@@ -402,6 +402,9 @@ public class ListTest {
     private View row(String original) {
         ListView listView = list.getListView();
         int position = rows().indexOf(original);
+        // Only the rows on screen have views: scroll to it, as a person would.
+        listView.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         return listView.getChildAt(position - listView.getFirstVisiblePosition());
     }
 
