@@ -112,6 +112,7 @@ public final class HostShadows {
                 // A child of the tab activity, as the framework makes it: no action bar of its own.
                 Activity parent = ReflectionHelpers.getField(realObject, "mParent");
                 ReflectionHelpers.setField(controller.get(), "mParent", parent);
+                controller.get().getWindow().setContainer(parent.getWindow());
                 shadowOf(controller.get()).setParent(parent);
                 controller.create().start().postCreate(null);
                 started.put(id, controller);
