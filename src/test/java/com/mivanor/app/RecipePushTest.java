@@ -23,9 +23,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
  * ZipList's recipe tabs, and the recipe of the day's push: a RECEIVE broadcast, C2DMReceiver's
- * notification, and ZipList opened from it on the Discovery tab. Needs issue 4's
- * C2DMBaseReceiver, ZipList and the receivers' manifest entries (left out of the test compile
- * until they build).
+ * notification, and ZipList opened from it on the Discovery tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipePushTest {
@@ -63,27 +61,25 @@ public class RecipePushTest {
 
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         ZipList zipList = start(ZipList.class, open);
-        TabHost tabs = zipList.getTabHost();
-        assertEquals(app.getString(R.string.activity_discovery), tabs.getCurrentTabTag());
+        assertEquals(app.getString(R.string.activity_discovery), zipList.getTabHost().getCurrentTabTag());
 
-        // Robolectric starts no tab content: the Discovery tab's activity from the tab's intent.
-        Intent tab = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
-        DiscoveryActivity discovery = start(DiscoveryActivity.class, tab);
-        waitFor(() -> shadowOf(discovery).peekNextStartedActivity() != null);
-        Intent view = shadowOf(discovery).getNextStartedActivity();
+        // The Discovery tab's activity, started by the tab with the push's extras, fetches the
+        // recipe of the day when it resumes and opens it.
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(RecipeViewActivity.class.getName(), view.getComponent().getClassName());
         assertEquals("Tomato Basil Pasta", text(start(RecipeViewActivity.class, view), R.id.recipe_title));
     }
 
     @Test
     public void zipListHasTheRecipeTabs() {
-        TabHost tabs = start(ZipList.class, null).getTabHost();
+        ZipList zipList = start(ZipList.class, null);
+        TabHost tabs = zipList.getTabHost();
         Class<?>[] screens = { DiscoveryActivity.class, RecipeBoxActivity.class, RecipeSearchActivity.class };
         int[] tags = { R.string.activity_discovery, R.string.activity_recipe_box, R.string.activity_recipe_search };
         for (int i = 0; i < tags.length; i++) {
-            String tag = RuntimeEnvironment.getApplication().getString(tags[i]);
-            Intent content = shadowOf(shadowOf(tabs).getSpecByTag(tag)).getContentAsIntent();
-            assertEquals(screens[i].getName(), content.getComponent().getClassName());
+            tabs.setCurrentTabByTag(RuntimeEnvironment.getApplication().getString(tags[i]));
+            assertEquals(screens[i], zipList.getCurrentActivity().getClass());
         }
     }
 }
