@@ -4,6 +4,7 @@ import static com.mivanor.app.RecipesTest.start;
 import static com.mivanor.app.RecipesTest.text;
 import static com.mivanor.app.RecipesTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -80,6 +81,7 @@ public class RecipePushTest {
         for (int i = 0; i < tags.length; i++) {
             tabs.setCurrentTabByTag(RuntimeEnvironment.getApplication().getString(tags[i]));
             assertEquals(screens[i], zipList.getCurrentActivity().getClass());
+            assertTrue(tabs.getCurrentTabView().getWidth() > 0);
         }
     }
 }
