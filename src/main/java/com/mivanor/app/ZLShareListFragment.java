@@ -196,7 +196,7 @@ public class ZLShareListFragment extends Fragment {
             Cursor emails = getActivity().getContentResolver().query(
             		ContactsContract.CommonDataKinds.Email.CONTENT_URI,
             		new String[] { ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.DATA },
-                    ContactsContract.CommonDataKinds.Email.RAW_CONTACT_ID + "= ?",
+                    ContactsContract.CommonDataKinds.Email.CONTACT_ID + "= ?",
                     new String[] { contactID }, null);
            
             while (emails.moveToNext()) {

@@ -7,8 +7,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -75,5 +83,62 @@ public class FragmentScreensTest {
         assertFalse(refused.isFinishing());
         assertEquals(refused.getString(R.string.share_list_sending_error), ShadowToast.getTextOfLatestToast());
         assertEquals("ann@example.com", ((EditText) refused.findViewById(R.id.email_address_field)).getText().toString());
+    }
+
+    /** The contacts a picker hands back: contact 5 (raw 5) with one address, contact 7 (raw 12) with two. */
+    public static class Contacts extends ContentProvider {
+        SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE contacts (_id INTEGER)");
+            db.execSQL("CREATE TABLE data (contact_id INTEGER, raw_contact_id INTEGER, data1 TEXT, data2 INTEGER)");
+            db.execSQL("INSERT INTO contacts VALUES (5), (7)");
+            db.execSQL("INSERT INTO data VALUES (5, 5, 'cy@example.com', 1), (7, 12, 'di@home.example', 1), (7, 12, 'di@work.example', 2)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.getPath().startsWith("/contacts/")) {
+                return db.query("contacts", projection, "_id = ?", new String[] { uri.getLastPathSegment() }, null, null, null);
+            }
+            return db.query("data", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public String getType(Uri uri) { return null; }
+        @Override
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    static void pickContact(Activity a, long id) {
+        a.findViewById(R.id.share_list_add_contact_button).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "" + id)));
+    }
+
+    @Test
+    public void contactsAddTheirEmailWithAChoiceWhenTheyHaveSeveral() {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        Activity a = Robolectric.buildActivity(ZLShareListActivity.class).setup().get();
+        EditText emails = (EditText) a.findViewById(R.id.email_address_field);
+
+        pickContact(a, 5);
+        assertEquals("cy@example.com", emails.getText().toString());
+
+        pickContact(a, 7);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, choice.getListView().getAdapter().getCount());
+        shadowOf(choice).clickOnItem(1);
+        assertEquals("cy@example.com, di@work.example", emails.getText().toString());
     }
 }
