@@ -283,7 +283,6 @@ public class ZLRecipeSearchFragment extends Fragment
 				Log.d("ZipList Application", "Getting Next Discovery Page");
 				if ((discoveryRecipes != null) && (discoveryRecipes.size() > 0)) {
 					getDiscoveryNextPage();
-					startSearching();
 				}
 			}
 		}
@@ -364,6 +363,7 @@ public class ZLRecipeSearchFragment extends Fragment
 		// Null means there are no ids or the page is past the end, so nothing is fetched.
 		if (recipesToFetch != null) { 
 			fetchRecipes(recipesToFetch);			
+			startSearching();
 		}
 	}
 	

@@ -7,12 +7,14 @@ import android.widget.GridView;
 
 /**
  * Base of the recipe grids. Subclasses assign grid after super.onCreateView; when the grid scrolls
- * to within the refresh threshold of its last item, the listener is told the item count.
+ * to within the refresh threshold of its last item, the listener is told the item count, once for
+ * each count (a layout pass at the same count tells it nothing new).
  */
 public class ZLRefreshGridFragment extends Fragment {
     protected GridView grid;
     int refreshThreshold;
     OnGridRefreshListener refreshListener;
+    int toldCount = -1;
 
     public interface OnGridRefreshListener {
         void onRefreshThresholdReached(int currentMax);
@@ -38,9 +40,13 @@ public class ZLRefreshGridFragment extends Fragment {
         public void onScrollStateChanged(AbsListView view, int scrollState) { }
 
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            if ((refreshListener != null) && (totalItemCount > 0)
-                    && (firstVisibleItem + visibleItemCount >= totalItemCount - refreshThreshold)) {
-                refreshListener.onRefreshThresholdReached(totalItemCount);
+            if ((totalItemCount > 0) && (firstVisibleItem + visibleItemCount >= totalItemCount - refreshThreshold)) {
+                if ((refreshListener != null) && (totalItemCount != toldCount)) {
+                    toldCount = totalItemCount;
+                    refreshListener.onRefreshThresholdReached(totalItemCount);
+                }
+            } else {
+                toldCount = -1;
             }
         }
     };
