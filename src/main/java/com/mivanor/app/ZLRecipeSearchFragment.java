@@ -312,7 +312,7 @@ public class ZLRecipeSearchFragment extends Fragment
 		rgFrag.grid.scrollTo(0, 0);
 		
 		if (discoveryRecipes != null) {
-			rgFrag.setRecipeArray(discoveryRecipes);
+			rgFrag.setRecipeArray(new ArrayList<Recipe>(discoveryRecipes));
 		}
 		
 		// Leaving results clears the query text.
@@ -432,6 +432,8 @@ public class ZLRecipeSearchFragment extends Fragment
 	{
 		public void onDiscoveryComplete(int status, ZLAPIDiscovery discovery, ZLAPIDiscovery.FeedResults results)
 		{
+			// The feed has answered; fetching its first page shows loading again.
+			stopSearching();
 			if (results != null) {
 				ArrayList<String> strs = results.getResourceZLIDs();
 				if ((strs != null) && (strs.size() > 0)) {

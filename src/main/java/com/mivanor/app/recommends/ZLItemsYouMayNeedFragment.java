@@ -339,7 +339,7 @@ public class ZLItemsYouMayNeedFragment extends Fragment {
 	public void setListName() {
 		if(currentList!=null) {
 			String listName = currentList.getName();
-			int pos = lists.indexOf(currentList);
+			int pos = ((ArrayAdapter) switchListButton.getAdapter()).getPosition(listName);
 			// Moving the spinner fires onItemSelected, which skips reloading when the list is
 			// unchanged.
 			switchListButton.setSelection(pos);
