@@ -15,12 +15,29 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
 import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.mivanor.app.recommends.ZLRecipeOfTheDayActivity;
+import com.mivanor.app.recommends.ZLRecommendsActivity;
+import com.mivanor.zlcore.Item;
+import com.mivanor.zlcore.Recipe;
+import com.mivanor.zlcore.ZLAPIRecipe;
 import com.mivanor.zlcore.ZLSession;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -43,12 +60,43 @@ public class FragmentScreensTest {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** The recipes a grid shows, by title. */
+    static ArrayList<String> titles(View root) {
+        ListAdapter ad = ((GridView) root.findViewById(R.id.grid_view)).getAdapter();
+        ArrayList<String> t = new ArrayList<String>();
+        for (int i = 0; (ad != null) && (i < ad.getCount()); i++) {
+            t.add(((Recipe) ad.getItem(i)).title());
+        }
+        return t;
+    }
+
+    static ArrayList<String> titles(Activity a) {
+        return titles(a.getWindow().getDecorView());
+    }
+
+    /** Typing into the filter or search box and pressing Enter. */
+    static void type(Activity a, String text) {
+        EditText e = (EditText) a.findViewById(R.id.recipe_filter_input);
+        e.setText(text);
+        e.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Seed recipes fetched from the server and saved in the box. */
+    static void saveRecipes(String... zlids) {
+        final ArrayList<Recipe> got = new ArrayList<Recipe>();
+        new ZLAPIRecipe().getRecipes(Arrays.asList(zlids), (status, api, recipes) -> got.addAll(recipes));
+        waitFor(() -> got.size() == zlids.length);
+        for (Recipe r : got) {
+            ZLSession.getSession().save(r);
         }
     }
 
@@ -140,5 +188,151 @@ public class FragmentScreensTest {
         assertEquals(2, choice.getListView().getAdapter().getCount());
         shadowOf(choice).clickOnItem(1);
         assertEquals("cy@example.com, di@work.example", emails.getText().toString());
+    }
+
+    @Test
+    public void recipeBoxGridFiltersItsRecipesByTitleAndSource() {
+        saveRecipes("/recipes/tomato-basil-pasta", "/recipes/black-bean-tacos", "/recipes/greek-salad");
+        Activity a = Robolectric.buildActivity(ZLRecipeBoxActivity.class).setup().get();
+        assertEquals(Arrays.asList("Black Bean Tacos", "Greek Salad", "Tomato Basil Pasta"), titles(a));
+
+        type(a, "green table");
+        assertEquals(Arrays.asList("Black Bean Tacos"), titles(a));
+        type(a, "PASTA");
+        assertEquals(Arrays.asList("Tomato Basil Pasta"), titles(a));
+        type(a, "  ");
+        assertEquals(3, titles(a).size());
+
+        GridView grid = (GridView) a.findViewById(R.id.grid_view);
+        grid.performItemClick(null, 2, 0);
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(RecipeViewActivity.class.getName(), view.getComponent().getClassName());
+        assertEquals("Tomato Basil Pasta", new Recipe(view.getStringExtra("recipe_description")).title());
+    }
+
+    @Test
+    public void recipeSearchShowsTrendingThenATypedSearchWithItsNextPage() {
+        final FragmentActivity a = Robolectric.buildActivity(ZLRecipeSearchActivity.class).setup().get();
+        final ZLRecipeSearchFragment f = (ZLRecipeSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.recipe_search_fragment);
+        waitFor(() -> titles(a).size() > 0 && !f.isSearching);
+        ArrayList<String> trending = titles(a);
+        assertEquals(Arrays.asList("Lemon Garlic Roast Chicken", "Tomato Basil Pasta", "Chocolate Chip Cookies",
+                "Black Bean Tacos", "Salmon Rice Bowl"), trending);
+        assertEquals(View.GONE, a.findViewById(R.id.loading).getVisibility());
+
+        type(a, "a");
+        waitFor(() -> f.rSearch.getResults() != null && f.rSearch.getResults().getPage() == 2 && !f.isSearching);
+        assertEquals(7, titles(a).size());
+
+        shadowOf(a).clickMenuItem(3000); // view trending
+        assertEquals(trending, titles(a));
+        assertEquals("", ((EditText) a.findViewById(R.id.recipe_filter_input)).getText().toString());
+
+        ((GridView) a.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertTrue(view.getBooleanExtra("recipe_brief", false));
+        assertEquals("Lemon Garlic Roast Chicken", new Recipe(view.getStringExtra("recipe_description")).title());
+    }
+
+    /** ZLRecommendsActivity, moved to the given page, and that page's fragment. */
+    static Fragment page(FragmentActivity a, int position) {
+        ViewPager pager = (ViewPager) a.findViewById(R.id.pager);
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+    }
+
+    @Test
+    public void itemsYouMayNeedAreAddedToTheChosenList() {
+        familyZlid();
+        final ZLSession s = ZLSession.getSession();
+        s.createList("Party");
+        waitFor(() -> s.getListByName("Party").getZlid() != null);
+        final FragmentActivity a = Robolectric.buildActivity(ZLRecommendsActivity.class).setup().get();
+        final ListView items = (ListView) page(a, 0).getView().findViewById(android.R.id.list);
+        waitFor(() -> items.getAdapter().getCount() > 0);
+
+        shadowOf(a).clickMenuItem(2002); // change list
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog lists = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(lists).clickOnItem(1);
+        waitFor(() -> items.getAdapter().getCount() > 0 && a.findViewById(R.id.loading).getVisibility() == View.GONE);
+        int count = items.getAdapter().getCount();
+        String line = ((Item) items.getAdapter().getItem(0)).original();
+        shadowOf(items).performItemClick(0);
+        assertEquals(count - 1, items.getAdapter().getCount());
+        ArrayList<Item> party = s.getItems("Party", 0);
+        assertEquals(1, party.size());
+        assertEquals(line, party.get(0).original());
+    }
+
+    @Test
+    public void recipeOfTheDayShowsWithTheRecipeViewsJobs() {
+        final FragmentActivity a = Robolectric.buildActivity(ZLRecipeOfTheDayActivity.class).setup().get();
+        final TextView title = (TextView) a.findViewById(R.id.recipe_title);
+        waitFor(() -> "Tomato Basil Pasta".equals(title.getText().toString()));
+        ZLSession s = ZLSession.getSession();
+
+        shadowOf(a).clickMenuItem(Menu.FIRST); // save
+        assertEquals(1, s.getRecipes("").size());
+        assertEquals("Tomato Basil Pasta", s.getRecipes("").get(0).title());
+        shadowOf(a).clickMenuItem(Menu.FIRST + 1); // delete
+        assertEquals(0, s.getRecipes("").size());
+
+        shadowOf(a).clickMenuItem(Menu.FIRST + 2); // email
+        Intent email = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertEquals("Tomato Basil Pasta", email.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        a.findViewById(R.id.recipe_add_to_list_button).performClick();
+        Intent staples = shadowOf(a).getNextStartedActivity();
+        assertEquals(StaplesDialogActivity.class.getName(), staples.getComponent().getClassName());
+        a.getSharedPreferences("com.mivanor.app.preferences", 0).edit()
+                .putBoolean("com.mivanor.app.preferences.handle_staples", false).commit();
+        a.findViewById(R.id.recipe_add_to_list_button).performClick(); // staples off: straight to the list
+        assertEquals(6, s.getItems("Family", 0).size());
+
+        a.findViewById(R.id.recipe_view_on_web_button).performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertTrue(web.getDataString().endsWith("/tomato-basil-pasta"));
+    }
+
+    @Test
+    public void recommendationsShowTheRecipeOfTheDayAndRecipesYouMayLike() {
+        saveRecipes("/recipes/greek-salad");
+        familyZlid(); // a sync: the server knows the box
+        final FragmentActivity a = Robolectric.buildActivity(ZLRecommendsActivity.class).setup().get();
+        final TextView rotd = (TextView) page(a, 1).getView().findViewById(R.id.recipe_title);
+        waitFor(() -> "Tomato Basil Pasta".equals(rotd.getText().toString()));
+        final View like = page(a, 2).getView();
+        waitFor(() -> titles(like).size() == 6);
+        assertFalse(titles(like).contains("Greek Salad"));
+        shadowOf(a).clickMenuItem(2001); // refresh
+        assertEquals(0, titles(like).size());
+        waitFor(() -> titles(like).size() == 6);
+    }
+
+    @Test
+    public void searchPagingStopsAtItsCapAndAFailedFeedEndsLoading() {
+        final FragmentActivity a = Robolectric.buildActivity(ZLRecipeSearchActivity.class).setup().get();
+        final ZLRecipeSearchFragment f = (ZLRecipeSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.recipe_search_fragment);
+        waitFor(() -> titles(a).size() > 0 && !f.isSearching);
+        type(a, "a");
+        waitFor(() -> f.rSearch.getResults() != null && f.rSearch.getResults().getPage() == 2 && !f.isSearching);
+
+        f.mGridRefreshListener.onRefreshThresholdReached(90);
+        assertFalse(f.isSearching);
+        f.mGridRefreshListener.onRefreshThresholdReached(89);
+        assertTrue(f.isSearching);
+        waitFor(() -> f.rSearch.getResults() != null && f.rSearch.getResults().getPage() == 3 && !f.isSearching);
+
+        // a feed that fails (or is empty) fetches nothing, ends loading and is asked again on the next resume
+        f.mPref.edit().clear().commit();
+        f.fetchDiscovery();
+        f.feedListener.onDiscoveryComplete(0, null, null);
+        assertFalse(f.isSearching);
+        assertEquals(View.GONE, a.findViewById(R.id.loading).getVisibility());
+        assertTrue(f.shouldRefreshDiscovery());
     }
 }
