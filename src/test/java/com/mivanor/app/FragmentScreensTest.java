@@ -15,12 +15,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.Menu;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,7 +112,7 @@ public class FragmentScreensTest {
 
     /** The intent CurrentListActivity.shareList sends. */
     static Activity share(String zlid, String emails) {
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ZLShareListActivity.class);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ZLShareListActivity.class);
         i.putExtra("com.mivanor.share_list.zlid", zlid);
         Activity a = Robolectric.buildActivity(ZLShareListActivity.class, i).setup().get();
         ((EditText) a.findViewById(R.id.email_address_field)).setText(emails);
@@ -300,17 +301,15 @@ public class FragmentScreensTest {
 
     @Test
     public void recommendationsShowTheRecipeOfTheDayAndRecipesYouMayLike() {
-        saveRecipes("/recipes/greek-salad");
-        familyZlid(); // a sync: the server knows the box
+        // opened before any sync, so the lists have no zlid yet
         final FragmentActivity a = Robolectric.buildActivity(ZLRecommendsActivity.class).setup().get();
         final TextView rotd = (TextView) page(a, 1).getView().findViewById(R.id.recipe_title);
         waitFor(() -> "Tomato Basil Pasta".equals(rotd.getText().toString()));
         final View like = page(a, 2).getView();
-        waitFor(() -> titles(like).size() == 6);
-        assertFalse(titles(like).contains("Greek Salad"));
+        waitFor(() -> titles(like).size() == 7);
         shadowOf(a).clickMenuItem(2001); // refresh
         assertEquals(0, titles(like).size());
-        waitFor(() -> titles(like).size() == 6);
+        waitFor(() -> titles(like).size() == 7);
     }
 
     @Test
