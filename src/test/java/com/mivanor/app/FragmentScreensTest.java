@@ -110,10 +110,8 @@ public class FragmentScreensTest {
         return s.getListByName("Family").getZlid();
     }
 
-    /** The intent CurrentListActivity.shareList sends. */
-    static Activity share(String zlid, String emails) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ZLShareListActivity.class);
-        i.putExtra("com.mivanor.share_list.zlid", zlid);
+    /** The share screen, opened with the given intent, sending to the given addresses. */
+    static Activity share(Intent i, String emails) {
         Activity a = Robolectric.buildActivity(ZLShareListActivity.class, i).setup().get();
         ((EditText) a.findViewById(R.id.email_address_field)).setText(emails);
         ((EditText) a.findViewById(R.id.message_field)).setText("  for the weekend ");
@@ -124,10 +122,17 @@ public class FragmentScreensTest {
 
     @Test
     public void sharingAListSendsItAndAnUnknownListIsRefused() {
-        final Activity sent = share(familyZlid(), "ann@example.com, bob@example.com");
+        ZipList zipList = Robolectric.buildActivity(ZipList.class).setup().get();
+        final ZLSession s = ZLSession.getSession();
+        waitFor(() -> s.getListByName("Family").getZlid() != null); // the list tab's first sync
+        shadowOf(zipList.getCurrentActivity()).clickMenuItem(Menu.FIRST + 12); // Share with someone
+        Intent fromList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ZLShareListActivity.class.getName(), fromList.getComponent().getClassName());
+        final Activity sent = share(fromList, "ann@example.com, bob@example.com");
         waitFor(() -> sent.isFinishing());
 
-        final Activity refused = share("/lists/nope", "ann@example.com");
+        Intent unknown = new Intent(fromList).putExtra(ZLShareListFragment.LIST_ZLID_PARAM, "/lists/nope");
+        final Activity refused = share(unknown, "ann@example.com");
         waitFor(() -> refused.findViewById(R.id.sending_view).getVisibility() == View.GONE);
         assertFalse(refused.isFinishing());
         assertEquals(refused.getString(R.string.share_list_sending_error), ShadowToast.getTextOfLatestToast());
