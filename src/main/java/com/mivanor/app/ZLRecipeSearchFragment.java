@@ -283,7 +283,6 @@ public class ZLRecipeSearchFragment extends Fragment
 				Log.d("ZipList Application", "Getting Next Discovery Page");
 				if ((discoveryRecipes != null) && (discoveryRecipes.size() > 0)) {
 					getDiscoveryNextPage();
-					startSearching();
 				}
 			}
 		}
@@ -313,7 +312,7 @@ public class ZLRecipeSearchFragment extends Fragment
 		rgFrag.grid.scrollTo(0, 0);
 		
 		if (discoveryRecipes != null) {
-			rgFrag.setRecipeArray(discoveryRecipes);
+			rgFrag.setRecipeArray(new ArrayList<Recipe>(discoveryRecipes));
 		}
 		
 		// Leaving results clears the query text.
@@ -364,6 +363,7 @@ public class ZLRecipeSearchFragment extends Fragment
 		// Null means there are no ids or the page is past the end, so nothing is fetched.
 		if (recipesToFetch != null) { 
 			fetchRecipes(recipesToFetch);			
+			startSearching();
 		}
 	}
 	
@@ -432,6 +432,8 @@ public class ZLRecipeSearchFragment extends Fragment
 	{
 		public void onDiscoveryComplete(int status, ZLAPIDiscovery discovery, ZLAPIDiscovery.FeedResults results)
 		{
+			// The feed has answered; fetching its first page shows loading again.
+			stopSearching();
 			if (results != null) {
 				ArrayList<String> strs = results.getResourceZLIDs();
 				if ((strs != null) && (strs.size() > 0)) {
