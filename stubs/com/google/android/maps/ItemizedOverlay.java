@@ -1,15 +1,10 @@
 // Stand-in for the Maps v1 add-on's ItemizedOverlay (no served jar): populate() takes the
-// subclass's items, which getItem reads back; draws nothing.
+// subclass's items; draws nothing.
 package com.google.android.maps;
 
 import android.graphics.drawable.Drawable;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
-    private final List<Item> items = new ArrayList<Item>();
-
     /** The marker is only drawn by a real map, so the stand-in keeps none. */
     public ItemizedOverlay(Drawable defaultMarker) {
     }
@@ -27,13 +22,8 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
     public abstract int size();
 
     protected final void populate() {
-        items.clear();
         for (int i = 0; i < size(); i++) {
-            items.add(createItem(i));
+            createItem(i);
         }
-    }
-
-    public final Item getItem(int i) {
-        return items.get(i);
     }
 }

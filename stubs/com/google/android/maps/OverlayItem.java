@@ -1,26 +1,9 @@
-// Stand-in for the Maps v1 add-on's OverlayItem (no served jar): a point with a title and snippet.
+// Stand-in for the Maps v1 add-on's OverlayItem (no served jar): a point with a title and snippet,
+// which only a real map would show.
 package com.google.android.maps;
 
 public class OverlayItem {
-    private final GeoPoint point;
-    private final String title;
-    private final String snippet;
 
     public OverlayItem(GeoPoint point, String title, String snippet) {
-        this.point = point;
-        this.title = title;
-        this.snippet = snippet;
-    }
-
-    public GeoPoint getPoint() {
-        return point;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 }
