@@ -2,17 +2,24 @@ package com.mivanor.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mivanor.zlcore.ZLSession;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * For the account tests: waiting on the API stand-in, and the app on a second device.
+ * The tests' shared steps: waiting on the API stand-in, working a screen, and the app on a second device.
  */
 public final class Devices {
 
@@ -21,19 +28,58 @@ public final class Devices {
 
     /** Runs the main looper until done holds; the requests run on AsyncTask threads. */
     public static void await(String what, BooleanSupplier done) {
+        await(what, Duration.ZERO, done);
+    }
+
+    /** The same, the looper's clock moving on by step each round, so that delayed posts come due. */
+    public static void await(String what, Duration step, BooleanSupplier done) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            if (step.isZero()) {
+                main.idle();
+            } else {
+                main.idleFor(step);
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        main.idle();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    /** Picks the options-menu item with the title, as the menu key shows it, if it is enabled; returns it. */
+    public static MenuItem menu(Activity a, int title) {
+        RoboMenu m = new RoboMenu(a);
+        a.onCreateOptionsMenu(m);
+        a.onPrepareOptionsMenu(m);
+        for (int i = 0; i < m.size(); i++) {
+            MenuItem item = m.getItem(i);
+            if (item.getTitle().toString().equals(a.getString(title))) {
+                if (item.isEnabled()) {
+                    a.onOptionsItemSelected(item);
+                }
+                return item;
+            }
+        }
+        throw new AssertionError("no menu item " + a.getString(title));
     }
 
     /** Lets the sync running now, or else a forced one, finish. */

@@ -1,9 +1,9 @@
 package com.mivanor.app;
 
+import static com.mivanor.app.Devices.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,7 +38,6 @@ import com.mivanor.zlcore.ZLSession;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,21 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentScreensTest {
 
-    /** Runs the main looper until the condition holds (requests answer on AsyncTask threads). */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
+    /** Each round of a wait here moves the looper's clock on by this, so that delayed posts come due. */
+    static final Duration TICK = Duration.ofMillis(20);
 
     /** The recipes a grid shows, by title. */
     static ArrayList<String> titles(View root) {
@@ -95,7 +81,7 @@ public class FragmentScreensTest {
     static void saveRecipes(String... zlids) {
         final ArrayList<Recipe> got = new ArrayList<Recipe>();
         new ZLAPIRecipe().getRecipes(Arrays.asList(zlids), (status, api, recipes) -> got.addAll(recipes));
-        waitFor(() -> got.size() == zlids.length);
+        await("the recipes", TICK, () -> got.size() == zlids.length);
         for (Recipe r : got) {
             ZLSession.getSession().save(r);
         }
@@ -105,7 +91,7 @@ public class FragmentScreensTest {
     static String familyZlid() {
         final ZLSession s = ZLSession.getSession();
         s.forceSync();
-        waitFor(() -> s.getListByName("Family") != null && s.getListByName("Family").getZlid() != null
+        await("the list index", TICK, () -> s.getListByName("Family") != null && s.getListByName("Family").getZlid() != null
                 && s.getListByName("Family").getZlid().length() > 0);
         return s.getListByName("Family").getZlid();
     }
@@ -124,16 +110,16 @@ public class FragmentScreensTest {
     public void sharingAListSendsItAndAnUnknownListIsRefused() {
         ZipList zipList = Robolectric.buildActivity(ZipList.class).setup().get();
         final ZLSession s = ZLSession.getSession();
-        waitFor(() -> s.getListByName("Family").getZlid() != null); // the list tab's first sync
+        await("the first sync", TICK, () -> s.getListByName("Family").getZlid() != null); // the list tab's first sync
         shadowOf(zipList.getCurrentActivity()).clickMenuItem(Menu.FIRST + 12); // Share with someone
         Intent fromList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ZLShareListActivity.class.getName(), fromList.getComponent().getClassName());
         final Activity sent = share(fromList, "ann@example.com, bob@example.com");
-        waitFor(() -> sent.isFinishing());
+        await("the share", TICK, () -> sent.isFinishing());
 
         Intent unknown = new Intent(fromList).putExtra(ZLShareListFragment.LIST_ZLID_PARAM, "/lists/nope");
         final Activity refused = share(unknown, "ann@example.com");
-        waitFor(() -> refused.findViewById(R.id.sending_view).getVisibility() == View.GONE);
+        await("the refusal", TICK, () -> refused.findViewById(R.id.sending_view).getVisibility() == View.GONE);
         assertFalse(refused.isFinishing());
         assertEquals(refused.getString(R.string.share_list_sending_error), ShadowToast.getTextOfLatestToast());
         assertEquals("ann@example.com", ((EditText) refused.findViewById(R.id.email_address_field)).getText().toString());
@@ -189,7 +175,7 @@ public class FragmentScreensTest {
         assertEquals("cy@example.com", emails.getText().toString());
 
         pickContact(a, 7);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        await("the choice", TICK, () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(2, choice.getListView().getAdapter().getCount());
         shadowOf(choice).clickOnItem(1);
@@ -220,14 +206,14 @@ public class FragmentScreensTest {
     public void recipeSearchShowsTrendingThenATypedSearchWithItsNextPage() {
         final FragmentActivity a = Robolectric.buildActivity(ZLRecipeSearchActivity.class).setup().get();
         final ZLRecipeSearchFragment f = (ZLRecipeSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.recipe_search_fragment);
-        waitFor(() -> titles(a).size() > 0 && !f.isSearching);
+        await("trending", TICK, () -> titles(a).size() > 0 && !f.isSearching);
         ArrayList<String> trending = titles(a);
         assertEquals(Arrays.asList("Lemon Garlic Roast Chicken", "Tomato Basil Pasta", "Chocolate Chip Cookies",
                 "Black Bean Tacos", "Salmon Rice Bowl"), trending);
         assertEquals(View.GONE, a.findViewById(R.id.loading).getVisibility());
 
         type(a, "a");
-        waitFor(() -> f.rSearch.getResults() != null && f.rSearch.getResults().getPage() == 2 && !f.isSearching);
+        await("page 2", TICK, () -> f.rSearch.getResults() != null && f.rSearch.getResults().getPage() == 2 && !f.isSearching);
         assertEquals(7, titles(a).size());
 
         shadowOf(a).clickMenuItem(3000); // view trending
@@ -253,16 +239,16 @@ public class FragmentScreensTest {
         familyZlid();
         final ZLSession s = ZLSession.getSession();
         s.createList("Party");
-        waitFor(() -> s.getListByName("Party").getZlid() != null);
+        await("the new list", TICK, () -> s.getListByName("Party").getZlid() != null);
         final FragmentActivity a = Robolectric.buildActivity(ZLRecommendsActivity.class).setup().get();
         final ListView items = (ListView) page(a, 0).getView().findViewById(android.R.id.list);
-        waitFor(() -> items.getAdapter().getCount() > 0);
+        await("the items", TICK, () -> items.getAdapter().getCount() > 0);
 
         shadowOf(a).clickMenuItem(2002); // change list
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog lists = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(lists).clickOnItem(1);
-        waitFor(() -> items.getAdapter().getCount() > 0 && a.findViewById(R.id.loading).getVisibility() == View.GONE);
+        await("the other list's items", TICK, () -> items.getAdapter().getCount() > 0 && a.findViewById(R.id.loading).getVisibility() == View.GONE);
         int count = items.getAdapter().getCount();
         String line = ((Item) items.getAdapter().getItem(0)).original();
         shadowOf(items).performItemClick(0);
@@ -276,7 +262,7 @@ public class FragmentScreensTest {
     public void recipeOfTheDayShowsWithTheRecipeViewsJobs() {
         final FragmentActivity a = Robolectric.buildActivity(ZLRecipeOfTheDayActivity.class).setup().get();
         final TextView title = (TextView) a.findViewById(R.id.recipe_title);
-        waitFor(() -> "Tomato Basil Pasta".equals(title.getText().toString()));
+        await("the recipe of the day", TICK, () -> "Tomato Basil Pasta".equals(title.getText().toString()));
         ZLSession s = ZLSession.getSession();
 
         shadowOf(a).clickMenuItem(Menu.FIRST); // save
@@ -309,27 +295,27 @@ public class FragmentScreensTest {
         // opened before any sync, so the lists have no zlid yet
         final FragmentActivity a = Robolectric.buildActivity(ZLRecommendsActivity.class).setup().get();
         final TextView rotd = (TextView) page(a, 1).getView().findViewById(R.id.recipe_title);
-        waitFor(() -> "Tomato Basil Pasta".equals(rotd.getText().toString()));
+        await("the recipe of the day", TICK, () -> "Tomato Basil Pasta".equals(rotd.getText().toString()));
         final View like = page(a, 2).getView();
-        waitFor(() -> titles(like).size() == 7);
+        await("recipes you may like", TICK, () -> titles(like).size() == 7);
         shadowOf(a).clickMenuItem(2001); // refresh
         assertEquals(0, titles(like).size());
-        waitFor(() -> titles(like).size() == 7);
+        await("recipes you may like", TICK, () -> titles(like).size() == 7);
     }
 
     @Test
     public void searchPagingStopsAtItsCapAndAFailedFeedEndsLoading() {
         final FragmentActivity a = Robolectric.buildActivity(ZLRecipeSearchActivity.class).setup().get();
         final ZLRecipeSearchFragment f = (ZLRecipeSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.recipe_search_fragment);
-        waitFor(() -> titles(a).size() > 0 && !f.isSearching);
+        await("trending", TICK, () -> titles(a).size() > 0 && !f.isSearching);
         type(a, "a");
-        waitFor(() -> f.rSearch.getResults() != null && f.rSearch.getResults().getPage() == 2 && !f.isSearching);
+        await("page 2", TICK, () -> f.rSearch.getResults() != null && f.rSearch.getResults().getPage() == 2 && !f.isSearching);
 
         f.mGridRefreshListener.onRefreshThresholdReached(90);
         assertFalse(f.isSearching);
         f.mGridRefreshListener.onRefreshThresholdReached(89);
         assertTrue(f.isSearching);
-        waitFor(() -> f.rSearch.getResults() != null && f.rSearch.getResults().getPage() == 3 && !f.isSearching);
+        await("page 3", TICK, () -> f.rSearch.getResults() != null && f.rSearch.getResults().getPage() == 3 && !f.isSearching);
 
         // a feed that fails (or is empty) fetches nothing, ends loading and is asked again on the next resume
         f.mPref.edit().clear().commit();

@@ -1,5 +1,7 @@
 package com.mivanor.app;
 
+import static com.mivanor.app.Devices.await;
+import static com.mivanor.app.Devices.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +21,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.internal.view.menu.MenuBuilder;
 import com.mivanor.zlcore.Item;
@@ -28,7 +29,6 @@ import com.mivanor.zlcore.ZLSession;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +67,7 @@ public class ListTest {
         int before = syncs;
         zipList = Robolectric.buildActivity(ZipList.class).setup();
         list = (CurrentListActivity) zipList.get().getCurrentActivity();
-        idleUntil(() -> syncs > before);
+        await("a sync", () -> syncs > before);
     }
 
     @Test
@@ -83,7 +83,7 @@ public class ListTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ActivityController<ItemAdditionActivity> add = openAddScreen();
         // the first run copies the product file from assets
-        idleUntil(() -> app.getSharedPreferences(Preferences.PREFERENCES, 0)
+        await("the item database", () -> app.getSharedPreferences(Preferences.PREFERENCES, 0)
             .getBoolean(Preferences.PREFERENCE_CHECK_FOR_DB, false));
         ((EditText) add.get().findViewById(R.id.item_search_input)).setText("milk");
         ListView results = (ListView) add.get().findViewById(R.id.results_list);
@@ -196,7 +196,7 @@ public class ListTest {
             }
         };
         ZLSession.getSession().registerUser("shopper@mail.example", "secret1", registration);
-        idleUntil(() -> !done.isEmpty());
+        await("the account", () -> !done.isEmpty());
         assertNull(done.get("error"));
         zipList.pause().stop().destroy();
 
@@ -208,7 +208,7 @@ public class ListTest {
         assertTrue(ZLSession.getSession().getItems("Family", 0).isEmpty());
         done.clear();
         ZLSession.getSession().loginUser("shopper@mail.example", "secret1", registration);
-        idleUntil(() -> !done.isEmpty());
+        await("the account", () -> !done.isEmpty());
         assertNull(done.get("error"));
 
         openZipList();
@@ -228,7 +228,7 @@ public class ListTest {
 
         int before = syncs;
         list.resync();
-        idleUntil(() -> syncs > before && app.getSharedPreferences(Preferences.PREFERENCES, 0)
+        await("a sync and the token", () -> syncs > before && app.getSharedPreferences(Preferences.PREFERENCES, 0)
             .getBoolean(Preferences.PREFERENCE_C2DM_IS_TOKEN_REG, false));
         assertEquals("reg-1", com.mivanor.app.c2dm.C2DMessaging.getRegistrationId(app));
     }
@@ -282,7 +282,7 @@ public class ListTest {
         AlertDialog original = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) original.findViewById(0xf7770000)).setText("");
         pressOk(original);
-        assertEquals("tea", label(edit.get(), R.id.original_line));
+        assertEquals("tea", text(edit.get(), R.id.original_line));
     }
 
     @Test
@@ -329,7 +329,7 @@ public class ListTest {
         screen.pause().stop().destroy();
         int before = syncs;
         zipList.resume();
-        idleUntil(() -> syncs > before);
+        await("a sync", () -> syncs > before);
     }
 
     private void type(ActivityController<EditItemActivity> edit, int field, String value) {
@@ -418,24 +418,6 @@ public class ListTest {
     }
 
     private String label(int id) {
-        return label(list, id);
-    }
-
-    private static String label(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Lets the main looper run the replies of the API stand-in until the condition holds. */
-    private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        return text(list, id);
     }
 }

@@ -1,8 +1,8 @@
 package com.mivanor.app;
 
+import static com.mivanor.app.Devices.await;
+import static com.mivanor.app.Devices.text;
 import static com.mivanor.app.RecipesTest.start;
-import static com.mivanor.app.RecipesTest.text;
-import static com.mivanor.app.RecipesTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +56,7 @@ public class RecipePushTest {
         app.getSharedPreferences(Preferences.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putBoolean("com.mivanor.app.preferences.receive_rotd", true).commit();
         push(app);
-        waitFor(() -> nm.size() == 1);
+        await("the notification", () -> nm.size() == 1);
         Notification n = nm.getAllNotifications().get(0);
         assertEquals("Tomato Basil Pasta", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
@@ -66,7 +66,7 @@ public class RecipePushTest {
 
         // The Discovery tab's activity, started by the tab with the push's extras, fetches the
         // recipe of the day when it resumes and opens it.
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await("the recipe of the day", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(RecipeViewActivity.class.getName(), view.getComponent().getClassName());
         assertEquals("Tomato Basil Pasta", text(start(RecipeViewActivity.class, view), R.id.recipe_title));

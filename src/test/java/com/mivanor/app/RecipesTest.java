@@ -1,5 +1,8 @@
 package com.mivanor.app;
 
+import static com.mivanor.app.Devices.await;
+import static com.mivanor.app.Devices.menu;
+import static com.mivanor.app.Devices.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +19,6 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -33,7 +35,6 @@ import com.mivanor.zlcore.ZLSession;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -52,16 +52,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipesTest {
-
-    /** Runs the main looper until the stand-in's answer has been handled. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
@@ -78,27 +68,6 @@ public class RecipesTest {
         return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap().getWidth();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Picks an options-menu item by its title, as the menu key shows it, and reports it enabled. */
-    private static boolean menu(Activity a, int title) {
-        RoboMenu m = new RoboMenu(a);
-        a.onCreateOptionsMenu(m);
-        a.onPrepareOptionsMenu(m);
-        for (int i = 0; i < m.size(); i++) {
-            MenuItem item = m.getItem(i);
-            if (item.getTitle().toString().equals(a.getString(title))) {
-                if (item.isEnabled()) {
-                    a.onOptionsItemSelected(item);
-                }
-                return item.isEnabled();
-            }
-        }
-        throw new AssertionError("no menu item " + a.getString(title));
-    }
-
     /** The search tab: a typed query, the results screen, a tap on the first result. */
     private static RecipeViewActivity openFromSearch(String query) throws Exception {
         RecipeSearchActivity search = start(RecipeSearchActivity.class, null);
@@ -107,7 +76,7 @@ public class RecipesTest {
         RecipeSearchResultsActivity results =
             start(RecipeSearchResultsActivity.class, next(search, RecipeSearchResultsActivity.class));
         ListView list = results.getListView();
-        waitFor(() -> list.getAdapter() != null);
+        await("the results", () -> list.getAdapter() != null);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         return start(RecipeViewActivity.class, next(results, RecipeViewActivity.class));
     }
@@ -129,14 +98,14 @@ public class RecipesTest {
             start(RecipeSearchResultsActivity.class, next(search, RecipeSearchResultsActivity.class));
         assertEquals("Recipes for \"chicken\"", results.getTitle().toString());
         ListView list = results.getListView();
-        waitFor(() -> list.getAdapter() != null);
+        await("the results", () -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         // A row shows the holder image (65 px) first, then the image at the stand-in's URL (64 px).
         RemoteImageView.flushCache();
         View row = list.getAdapter().getView(0, null, list);
         View image = row.findViewById(R.id.recipe_image);
         assertEquals(65, width(image));
-        waitFor(() -> width(image) == 64);
+        await("the image", () -> width(image) == 64);
         assertEquals("Lemon Garlic Roast Chicken", ((TextView) row.findViewById(R.id.recipe_title)).getText().toString());
         list.performItemClick(row, 0, 0);
 
@@ -154,7 +123,7 @@ public class RecipesTest {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://127.0.0.1/harbor-kitchen/lemon-garlic-chicken", web.getDataString());
 
-        assertTrue(menu(view, R.string.recipe_email));
+        assertTrue(menu(view, R.string.recipe_email).isEnabled());
         Intent mail = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Lemon Garlic Roast Chicken", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String body = mail.getStringExtra(Intent.EXTRA_TEXT);
@@ -169,7 +138,7 @@ public class RecipesTest {
         assertEquals("Recipe saved to your box", ShadowToast.getTextOfLatestToast());
         assertFalse(chicken.findViewById(R.id.recipe_add_to_recipe_button).isEnabled());
         RecipeViewActivity tacos = openFromSearch("tacos");
-        assertTrue(menu(tacos, R.string.recipe_add));
+        assertTrue(menu(tacos, R.string.recipe_add).isEnabled());
 
         RecipeBoxActivity box = start(RecipeBoxActivity.class, null);
         assertEquals("Recipe Box (2)", shadowOf(box.getWindow()).getTitle().toString());
@@ -181,7 +150,7 @@ public class RecipesTest {
         RecipeViewActivity stored = start(RecipeViewActivity.class, next(box, RecipeViewActivity.class));
         assertEquals("Lemon Garlic Roast Chicken", text(stored, R.id.recipe_title));
         assertFalse(stored.findViewById(R.id.recipe_add_to_recipe_button).isEnabled());
-        assertFalse(menu(stored, R.string.recipe_add));
+        assertFalse(menu(stored, R.string.recipe_add).isEnabled());
     }
 
     @Test
@@ -207,7 +176,7 @@ public class RecipesTest {
         // The recipe's own Delete, from the box's other row.
         list.performItemClick(list.getChildAt(0), 0, 0);
         RecipeViewActivity view = start(RecipeViewActivity.class, next(box, RecipeViewActivity.class));
-        assertTrue(menu(view, R.string.recipe_delete));
+        assertTrue(menu(view, R.string.recipe_delete).isEnabled());
         assertEquals("Recipe deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(view.isFinishing());
         assertEquals(0, ZLSession.getSession().getRecipes("").size());
@@ -244,7 +213,7 @@ public class RecipesTest {
         DiscoveryActivity discovery = start(DiscoveryActivity.class, null);
         assertNull(shadowOf(discovery).getNextStartedActivity());
         discovery.findViewById(R.id.discovery_rotd_button).performClick();
-        waitFor(() -> shadowOf(discovery).peekNextStartedActivity() != null);
+        await("the recipe of the day", () -> shadowOf(discovery).peekNextStartedActivity() != null);
         RecipeViewActivity rotd = start(RecipeViewActivity.class, next(discovery, RecipeViewActivity.class));
         assertEquals("Tomato Basil Pasta", text(rotd, R.id.recipe_title));
 
@@ -254,7 +223,7 @@ public class RecipesTest {
             .putExtra(DiscoveryActivity.LAUNCH_ROTD, true).putExtra("alert", "Tomato Basil Pasta");
         ActivityController<DiscoveryActivity> c =
             Robolectric.buildActivity(DiscoveryActivity.class, fromPush).setup();
-        waitFor(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
+        await("the recipe of the day", () -> shadowOf(c.get()).peekNextStartedActivity() != null);
         rotd = start(RecipeViewActivity.class, next(c.get(), RecipeViewActivity.class));
         assertEquals("Tomato Basil Pasta", text(rotd, R.id.recipe_title));
         c.pause().resume();
@@ -298,7 +267,7 @@ public class RecipesTest {
             .anyMatch(r -> r.activityInfo.name.equals(target.getClassName())));
         query.setComponent(target).putExtra(SearchManager.QUERY, "zucchini bread");
         RecipeSearchResultsActivity results = start(RecipeSearchResultsActivity.class, query);
-        waitFor(results::isFinishing);
+        await("the results screen to close", results::isFinishing);
         assertEquals("No recipes found for \"zucchini bread\"", ShadowToast.getTextOfLatestToast());
     }
 
@@ -307,7 +276,7 @@ public class RecipesTest {
         RecipeViewActivity view = openFromSearch("chicken");
         view.getSharedPreferences(Preferences.PREFERENCES, Activity.MODE_PRIVATE).edit()
             .putBoolean("com.mivanor.app.preferences.handle_staples", false).commit();
-        assertTrue(menu(view, R.string.recipe_add_to_list));
+        assertTrue(menu(view, R.string.recipe_add_to_list).isEnabled());
         assertNull(shadowOf(view).getNextStartedActivity());
         assertEquals("6 items added to your list", ShadowToast.getTextOfLatestToast());
         assertEquals(6, listed().size());
@@ -332,7 +301,7 @@ public class RecipesTest {
         assertEquals(250, width(view.findViewById(R.id.recipe_image)));
 
         new Thread(held.get(0)).start();
-        waitFor(() -> view.findViewById(R.id.full_recipe_view).getVisibility() == View.VISIBLE);
+        await("the full recipe", () -> view.findViewById(R.id.full_recipe_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view.findViewById(R.id.loading).getVisibility());
         assertEquals(5, ((IngredientView) view.findViewById(R.id.ingredients)).getChildCount());
         assertTrue(((DisplayListView) view.findViewById(R.id.recipe_method_steps)).getChildCount() > 0);

@@ -1,18 +1,17 @@
 package com.mivanor.app;
 
+import static com.mivanor.app.Devices.menu;
+import static com.mivanor.app.Devices.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import com.mivanor.zlcore.Item;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,19 +37,6 @@ public class SigninTest {
         ActivityController<ZipList> zipList = Robolectric.buildActivity(ZipList.class).setup();
         Devices.settle();
         return zipList;
-    }
-
-    private static void choose(Activity a, int title) {
-        Menu menu = new RoboMenu(a);
-        a.onCreateOptionsMenu(menu);
-        a.onPrepareOptionsMenu(menu);
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().toString().equals(a.getString(title))) {
-                a.onOptionsItemSelected(menu.getItem(i));
-                return;
-            }
-        }
-        fail("no menu item " + a.getString(title));
     }
 
     /** The sign-in screen as the launcher opens it, for a result. */
@@ -76,12 +61,8 @@ public class SigninTest {
     }
 
     private static void type(Activity a, String email, String password) {
-        ((EditText) a.findViewById(R.id.signin_email_address)).setText(email);
-        ((EditText) a.findViewById(R.id.signin_password)).setText(password);
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
+        Devices.type(a, R.id.signin_email_address, email);
+        Devices.type(a, R.id.signin_password, password);
     }
 
     private static void awaitSignedIn(Activity signin) {
@@ -109,7 +90,7 @@ public class SigninTest {
     public void accountMadeHereShowsItsListOnASecondDevice() {
         ActivityController<ZipList> first = launch();
         ZLSession.getSession().save(Item.itemWithOriginal("bread", "Family"));
-        choose(first.get(), R.string.menu_sign_in);
+        menu(first.get(), R.string.menu_sign_in);
         BaseSigninActivity create = signinFrom(first);
         tap(create, R.id.signin_goto_create_button);
         assertVisible(create, true, R.id.signin_register_button);
@@ -121,7 +102,7 @@ public class SigninTest {
         Devices.newDevice();
         ActivityController<ZipList> second = launch();
         assertTrue(itemNames().isEmpty());
-        choose(second.get(), R.string.menu_sign_in);
+        menu(second.get(), R.string.menu_sign_in);
         BaseSigninActivity signin = signinFrom(second);
         type(signin, "app-one@example.com", "secret");
         tap(signin, R.id.signin_login_button);
@@ -134,7 +115,7 @@ public class SigninTest {
         Devices.register("app-two@example.com", "right");
         ZLSession second = Devices.newDevice();
         ActivityController<ZipList> zipList = launch();
-        choose(zipList.get(), R.string.menu_sign_in);
+        menu(zipList.get(), R.string.menu_sign_in);
         BaseSigninActivity signin = signinFrom(zipList);
         type(signin, "app-two@example.com", "wrong");
         tap(signin, R.id.signin_login_button);
@@ -146,7 +127,7 @@ public class SigninTest {
     @Test
     public void socialSignInLinksTheDevice() {
         ActivityController<ZipList> zipList = launch();
-        choose(zipList.get(), R.string.menu_sign_in);
+        menu(zipList.get(), R.string.menu_sign_in);
         BaseSigninActivity signin = signinFrom(zipList);
         tap(signin, R.id.do_gigya_button);
         awaitSignedIn(signin);
@@ -157,7 +138,7 @@ public class SigninTest {
     public void signOutLeavesTheAccountAndOpensSignInAgain() {
         Devices.register("app-three@example.com", "secret");
         ActivityController<ZipList> zipList = launch();
-        choose(zipList.get(), R.string.menu_sign_in_again);
+        menu(zipList.get(), R.string.menu_sign_in_again);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(zipList.get().getString(R.string.registration_sign_out_dialog_title),
                 shadowOf(ask).getTitle().toString());
@@ -179,7 +160,7 @@ public class SigninTest {
     @Test
     public void checksComeBeforeAnyRequest() {
         ActivityController<ZipList> zipList = launch();
-        choose(zipList.get(), R.string.menu_sign_in);
+        menu(zipList.get(), R.string.menu_sign_in);
         BaseSigninActivity signin = signinFrom(zipList);
         tap(signin, R.id.signin_login_button);
         assertEquals(signin.getString(R.string.zlcore_toast_email), ShadowToast.getTextOfLatestToast());
@@ -209,7 +190,7 @@ public class SigninTest {
         Devices.await("sign-out", () -> !session.isUserRegistered());
         ActivityController<ZipList> zipList = launch();
 
-        choose(zipList.get(), R.string.menu_sign_in);
+        menu(zipList.get(), R.string.menu_sign_in);
         BaseSigninActivity signin = signinFrom(zipList);
         tap(signin, R.id.signin_goto_create_button);
         type(signin, "app-five@example.com", "secret");

@@ -1,11 +1,12 @@
 package com.mivanor.app;
 
+import static com.mivanor.app.Devices.await;
+import static com.mivanor.app.Devices.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +19,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,9 +90,9 @@ public class StoresTest {
 		shadowOf(search.getListView()).performItemClick(1);
 		StoreViewActivity view = open(StoreViewActivity.class, shadowOf(search).getNextStartedActivity());
 
-		assertEquals("Green Basket Grocery", text(view, R.id.store_name));
-		assertEquals("1400 E Pine St", text(view, R.id.store_address_line1));
-		assertEquals("Seattle, WA 98122, US", text(view, R.id.store_address_line2));
+		assertEquals("Green Basket Grocery", Devices.text(view, R.id.store_name));
+		assertEquals("1400 E Pine St", Devices.text(view, R.id.store_address_line1));
+		assertEquals("Seattle, WA 98122, US", Devices.text(view, R.id.store_address_line2));
 		assertEquals(View.GONE, view.findViewById(R.id.edit_aisle_button).getVisibility());
 		MapView map = (MapView) view.findViewById(R.id.mapview);
 		GeoPoint center = map.getController().getCenter();
@@ -110,7 +108,7 @@ public class StoresTest {
 		assertEquals("http://maps.google.com/maps?saddr=Green Basket Grocery@47.62,-122.31",
 				directions.getDataString());
 
-		menu(view, R.string.menu_add_store);
+		assertTrue(menu(view, R.string.menu_add_store).isVisible());
 		assertEquals(view.getString(R.string.store_add_store_notification), ShadowToast.getTextOfLatestToast());
 		stores.restart().start().resume();
 		ListView saved = stores.get().getListView();
@@ -149,7 +147,7 @@ public class StoresTest {
 	public void deleteStoreRemovesItAndClosesTheScreen() {
 		savedStore("pike");
 		StoreViewActivity view = openSavedStore();
-		menu(view, R.string.menu_delete_store);
+		assertTrue(menu(view, R.string.menu_delete_store).isVisible());
 		assertTrue(view.isFinishing());
 		assertTrue(session.getStores().isEmpty());
 		assertEquals(0, open(StoresActivity.class, null).getListView().getCount());
@@ -270,7 +268,7 @@ public class StoresTest {
 				found.addAll(stores);
 			}
 		});
-		await(() -> !found.isEmpty());
+		await("the store search", () -> !found.isEmpty());
 		session.save(found.get(0));
 		return found.get(0);
 	}
@@ -287,7 +285,7 @@ public class StoresTest {
 
 	/** Waits for the list to hold count rows and returns each row's texts joined. */
 	private static List<String> rows(ListView list, int count) {
-		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+		await(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == count);
 		idle();
 		List<String> out = new ArrayList<String>();
 		for (int i = 0; i < count; i++) {
@@ -301,28 +299,8 @@ public class StoresTest {
 		return out;
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	/** Picks the options menu item with the title, as the menu shows it. */
-	private static void menu(Activity activity, int title) {
-		RoboMenu menu = new RoboMenu(activity);
-		activity.onCreateOptionsMenu(menu);
-		activity.onPrepareOptionsMenu(menu);
-		for (int i = 0; i < menu.size(); i++) {
-			MenuItem item = menu.getItem(i);
-			if (item.getTitle().toString().equals(activity.getString(title))) {
-				assertTrue(item.isVisible());
-				activity.onOptionsItemSelected(item);
-				return;
-			}
-		}
-		fail("no menu item " + activity.getString(title));
 	}
 
 	/** Drags row from by its grabber onto row to and lets go. */
@@ -361,21 +339,5 @@ public class StoresTest {
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Runs the main looper until the server's answer has arrived. */
-	private static void await(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out");
-			}
-			idle();
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
-		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.mivanor.zlcore;
 
+import static com.mivanor.app.Devices.tap;
+import static com.mivanor.app.Devices.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 
 import com.mivanor.app.Devices;
 
@@ -25,14 +26,6 @@ public class RegistrationActivityTest {
 
     private static RegistrationActivity open() {
         return Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
     }
 
     private static void awaitSignedIn(Activity a) {
