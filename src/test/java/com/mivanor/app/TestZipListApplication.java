@@ -6,7 +6,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
 import com.mivanor.zlcore.ZLSession;
+import com.mivanor.zlcore.network.NetworkHandler;
 
+import java.io.File;
 import java.io.IOException;
 
 import server.ApiServer;
@@ -14,7 +16,7 @@ import server.ApiServer;
 /**
  * The host's part (robolectric.properties names it): the package gets a signing certificate, as
  * on a device; the API stand-in runs on a free port and the debug-server setting points at it;
- * each test opens a fresh session.
+ * each test opens a fresh session, as a new install would.
  */
 public class TestZipListApplication extends ZipListApplication {
 
@@ -39,7 +41,13 @@ public class TestZipListApplication extends ZipListApplication {
             .putBoolean(Preferences.PREFERENCE_USE_DEBUG_SERVER, true)
             .putString(Preferences.PREFERENCE_DEBUG_SERVER, server().baseUri())
             .commit();
+        // As in a new install: no request of an earlier test answers into this one, and what its
+        // session saves on closing (the lists) is gone.
+        NetworkHandler.getHandler().shutdown();
         ZLSession.closeSession();
+        for (File f : getCacheDir().listFiles()) {
+            f.delete();
+        }
         super.onCreate();
     }
 }
