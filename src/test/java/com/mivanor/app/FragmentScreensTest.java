@@ -110,7 +110,7 @@ public class FragmentScreensTest {
     public void sharingAListSendsItAndAnUnknownListIsRefused() {
         ZipList zipList = Robolectric.buildActivity(ZipList.class).setup().get();
         final ZLSession s = ZLSession.getSession();
-        await("the first sync", TICK, () -> s.getListByName("Family").getZlid() != null); // the list tab's first sync
+        await("the first sync", TICK, () -> s.getListByName("Family").getZlid().length() > 0); // the list tab's first sync
         shadowOf(zipList.getCurrentActivity()).clickMenuItem(Menu.FIRST + 12); // Share with someone
         Intent fromList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ZLShareListActivity.class.getName(), fromList.getComponent().getClassName());
@@ -239,7 +239,7 @@ public class FragmentScreensTest {
         familyZlid();
         final ZLSession s = ZLSession.getSession();
         s.createList("Party");
-        await("the new list", TICK, () -> s.getListByName("Party").getZlid() != null);
+        await("the new list", TICK, () -> s.getListByName("Party") != null && s.getListByName("Party").getZlid().length() > 0);
         final FragmentActivity a = Robolectric.buildActivity(ZLRecommendsActivity.class).setup().get();
         final ListView items = (ListView) page(a, 0).getView().findViewById(android.R.id.list);
         await("the items", TICK, () -> items.getAdapter().getCount() > 0);
