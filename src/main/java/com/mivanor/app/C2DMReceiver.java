@@ -18,8 +18,11 @@ import java.io.IOException;
  */
 public class C2DMReceiver extends C2DMBaseReceiver {
 
+    /** The sender account that registrations name. */
+    public static final String SENDER_ID = "push-sender@mail.example";
+
     public C2DMReceiver() {
-        super("push-sender@mail.example");
+        super(SENDER_ID);
     }
 
     public void onRegistered(Context context, String registrationId) 

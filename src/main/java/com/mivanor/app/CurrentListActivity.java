@@ -306,7 +306,9 @@ public class CurrentListActivity extends ListActivity
         
        	// Queries listName, while the cart query below uses mCurrentList. Every caller in this
        	// class passes mCurrentList.
-       	HashMap<String, ArrayList<Item>> items = session.getItemsByCategory(listName, filter | 4, mCurrentStore, true);
+       	boolean showUnassigned = getSharedPreferences(Preferences.PREFERENCES, Context.MODE_PRIVATE)
+       		.getBoolean(Preferences.PREFERENCE_LIST_SHOW_UNASSIGNED, true);
+       	HashMap<String, ArrayList<Item>> items = session.getItemsByCategory(listName, filter | 4, mCurrentStore, showUnassigned);
         Set<String> set = items.keySet();
         
         ArrayList<String> defCatArray = new ArrayList<String>(Arrays.asList(session.getCategories()));
@@ -332,7 +334,7 @@ public class CurrentListActivity extends ListActivity
         	itemAdapter.addSection(category, itemsAdapter);
         }
         
-        ArrayList<Item> cart = session.getItems(mCurrentList, filter | 2, mCurrentStore, true);
+        ArrayList<Item> cart = session.getItems(mCurrentList, filter | 2, mCurrentStore, showUnassigned);
         if(cart.size() > 0) {
         	itemAdapter.addSection(cartName, new ItemAdapter(this, R.layout.item_list_entry, cart));
         }

@@ -13,6 +13,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.gigya.socialize.android.GSAPI;
+import com.mivanor.app.c2dm.C2DMessaging;
 import com.mivanor.zlcore.ZLSession;
 
 /**
@@ -23,8 +24,9 @@ public class ZipList extends TabActivity {
 
     public static final String ACTIVE_TAB_KEY = "active_tab_key";
 
-    private static final int MENU_SETTINGS = Menu.FIRST;
-    private static final int MENU_SIGN_IN = Menu.FIRST + 1;
+    // A tab's screen adds these to its own menu, so they stay clear of the tab screens' ids.
+    private static final int MENU_SETTINGS = Menu.FIRST + 1000;
+    private static final int MENU_SIGN_IN = Menu.FIRST + 1001;
 
     private static final int REQUEST_SIGN_IN = 1;
     private static final int DIALOG_SIGN_OUT = 1;
@@ -50,6 +52,13 @@ public class ZipList extends TabActivity {
         String active = getIntent().getStringExtra(ACTIVE_TAB_KEY);
         if (active != null) {
             getTabHost().setCurrentTabByTag(active);
+        }
+
+        // The recipe of the day needs a push registration; its answer comes to C2DMReceiver.
+        boolean rotd = getSharedPreferences(Preferences.PREFERENCES, MODE_PRIVATE)
+            .getBoolean(Preferences.PREFERENCE_RECEIVE_ROTD, true);
+        if (rotd && C2DMessaging.getRegistrationId(this).length() == 0) {
+            C2DMessaging.register(this, C2DMReceiver.SENDER_ID);
         }
     }
 

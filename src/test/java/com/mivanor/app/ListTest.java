@@ -37,8 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -162,7 +160,7 @@ public class ListTest {
     }
 
     @Test
-    public void storeFilterShowsThatStoresItemsAndTheUnassignedOnes() {
+    public void storeFilterShowsThatStoresItemsAndTheUnassignedOnesIfSet() {
         addTyped("eggs");
         addTyped("butter");
         addTyped("nails");
@@ -181,6 +179,13 @@ public class ListTest {
         assertTrue(rows().containsAll(java.util.Arrays.asList("eggs", "butter")));
         assertFalse(rows().contains("nails"));
         assertEquals("Corner Market", label(R.id.store_filter));
+
+        // "Show unassigned items" off: the item with no store goes
+        app.getSharedPreferences(Preferences.PREFERENCES, 0).edit()
+            .putBoolean(Preferences.PREFERENCE_LIST_SHOW_UNASSIGNED, false).commit();
+        zipList.pause().resume();
+        assertTrue(rows().contains("eggs"));
+        assertFalse(rows().contains("butter"));
     }
 
     @Test
@@ -216,7 +221,12 @@ public class ListTest {
     }
 
     @Test
-    public void registrationIsSubscribedToTheRecipeOfTheDayAfterSync() {
+    public void startAsksForAPushRegistrationThatIsSubscribedAfterSync() {
+        // with no registration id, the start asks the push service for one for C2DMReceiver's sender
+        Intent request = shadowOf(app).getNextStartedService();
+        assertEquals("com.google.android.c2dm.intent.REGISTER", request.getAction());
+        assertEquals(C2DMReceiver.SENDER_ID, request.getStringExtra("sender"));
+
         Intent registration = new Intent("com.google.android.c2dm.intent.REGISTRATION")
             .addCategory("com.mivanor.app").putExtra("registration_id", "reg-1");
         app.sendBroadcast(registration);
@@ -224,24 +234,17 @@ public class ListTest {
         // the receiver hands it to the push service, whose base keeps the id
         Intent toService = shadowOf(app).getNextStartedService();
         assertEquals("com.mivanor.app.C2DMReceiver", toService.getComponent().getClassName());
-        Robolectric.buildService(Push.class, toService).create().get().onHandleIntent(toService);
+        Robolectric.buildService(C2DMReceiver.class, toService).create().get().onHandleIntent(toService);
 
         int before = syncs;
         list.resync();
         await("a sync and the token", () -> syncs > before && app.getSharedPreferences(Preferences.PREFERENCES, 0)
             .getBoolean(Preferences.PREFERENCE_C2DM_IS_TOKEN_REG, false));
         assertEquals("reg-1", com.mivanor.app.c2dm.C2DMessaging.getRegistrationId(app));
-    }
 
-    /** C2DMReceiver (issue 6) less its notification. */
-    public static class Push extends com.mivanor.app.c2dm.C2DMBaseReceiver {
-        public Push() {
-            super("push-sender@mail.example");
-        }
-        protected void onMessage(android.content.Context context, Intent intent) {
-        }
-        public void onError(android.content.Context context, String errorId) {
-        }
+        // holding an id, the next start asks for none
+        Robolectric.buildActivity(ZipList.class).setup();
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test
@@ -286,16 +289,24 @@ public class ListTest {
     }
 
     @Test
-    public void zipListHandsItsExtrasToTheNamedTabAndOpensSettings() {
+    public void zipListHandsItsExtrasToTheNamedTab() {
         Intent start = new Intent(app, ZipList.class)
             .putExtra(ZipList.ACTIVE_TAB_KEY, app.getString(R.string.activity_current_list))
             .putExtra("cid", "c1");
         ZipList other = Robolectric.buildActivity(ZipList.class, start).setup().get();
         assertEquals(app.getString(R.string.activity_current_list), other.getTabHost().getCurrentTabTag());
         assertEquals("c1", other.getCurrentActivity().getIntent().getStringExtra("cid"));
+    }
 
-        assertTrue(Shadow.<ShadowActivity>extract(other).clickMenuItem(android.view.Menu.FIRST));
+    @Test
+    public void listTabMenuOpensOnlyTheScreenItNames() {
+        pick(R.string.list_add_item);
+        openStarted(ItemAdditionActivity.class);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        pick(R.string.settings_menu_title);
         ActivityController<SettingsActivity> settings = openStarted(SettingsActivity.class);
+        assertNull(shadowOf(app).getNextStartedActivity());
         android.preference.CheckBoxPreference price = (android.preference.CheckBoxPreference)
             settings.get().findPreference(Preferences.PREFERENCE_CHECK_FOR_PRICE);
         price.setChecked(true);
@@ -353,6 +364,17 @@ public class ListTest {
         MenuBuilder menu = new MenuBuilder(list);
         list.onCreateOptionsMenu(menu);
         return menu;
+    }
+
+    /** The options-menu item with the title, the launcher's items among the tab's, as the menu key shows them. */
+    private void pick(int title) {
+        MenuBuilder menu = menu();
+        list.onPrepareOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().equals(app.getString(title))) {
+                list.onOptionsItemSelected(menu.getItem(i));
+            }
+        }
     }
 
     private void assign(String original, String storeName) {
