@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
@@ -167,7 +166,7 @@ public class ListTest {
         assign("eggs", "Corner Market");
         assign("nails", "Hardware Depot");
 
-        list.onOptionsItemSelected(menu().findItem(Menu.FIRST + 6));
+        pick(R.string.list_filter_list_by_store);
         AlertDialog stores = ShadowAlertDialog.getLatestAlertDialog();
         ListAdapter choices = stores.getListView().getAdapter();
         for (int i = 0; i < choices.getCount(); i++) {
@@ -186,6 +185,36 @@ public class ListTest {
         zipList.pause().resume();
         assertTrue(rows().contains("eggs"));
         assertFalse(rows().contains("butter"));
+
+        // the dialog's first entry, any store, clears the filter
+        pick(R.string.list_filter_list_by_store);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(rows().containsAll(java.util.Arrays.asList("eggs", "butter", "nails")));
+        assertEquals("", label(R.id.store_filter));
+    }
+
+    @Test
+    public void listAddedFromTheMenuIsOfferedAfterASync() {
+        Devices.register("lists@mail.example", "secret1");
+        Devices.settle();
+        pick(R.string.list_add_list);
+        AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) name.findViewById(0x322)).setText("Pantry");
+        pressOk(name);
+        Devices.settle();
+        await("the new list", () -> ZLSession.getSession().getListByName("Pantry") != null);
+
+        list.findViewById(R.id.current_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog lists = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter names = lists.getListView().getAdapter();
+        assertEquals(2, names.getCount());
+        assertEquals("Pantry", names.getItem(1));
+        shadowOf(lists).clickOnItem(1);
+        addTyped("rice");
+        assertEquals("rice", ZLSession.getSession().getItems("Pantry", 0).get(0).original());
+        assertEquals("Pantry", label(R.id.current_list));
+        assertTrue(rows().contains("rice"));
     }
 
     @Test

@@ -102,7 +102,7 @@ public class StoresTest {
 
 		Intent call = next(view, R.id.call_store_button);
 		assertEquals(Intent.ACTION_DIAL, call.getAction());
-		assertEquals("tel:206-555-0112", call.getDataString());
+		assertEquals("tel:2065550112", call.getDataString());
 		Intent directions = next(view, R.id.get_directions_button);
 		assertEquals(Intent.ACTION_VIEW, directions.getAction());
 		assertEquals("http://maps.google.com/maps?saddr=Green Basket Grocery@47.62,-122.31",
