@@ -304,6 +304,9 @@ public class Store extends CoreObject implements Comparable<Store> {
 		if (stuid_compare == 0) {
 			return -1;
 		}
+		if (another.uid().compareTo(Store.DEFAULT_STORE_ID) == 0) {
+			return 1;
+		}
 
 		// Sort the two stores alphabetically
 		String store1Name = name();

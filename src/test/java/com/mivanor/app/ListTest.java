@@ -164,7 +164,7 @@ public class ListTest {
         addTyped("butter");
         addTyped("nails");
         assign("eggs", "Corner Market");
-        assign("nails", "Hardware Depot");
+        assign("nails", "Acme Hardware");
 
         pick(R.string.list_filter_list_by_store);
         AlertDialog stores = ShadowAlertDialog.getLatestAlertDialog();
@@ -191,6 +191,21 @@ public class ListTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertTrue(rows().containsAll(java.util.Arrays.asList("eggs", "butter", "nails")));
         assertEquals("", label(R.id.store_filter));
+    }
+
+    @Test
+    public void emailListSendsTheListsItems() {
+        addTyped("coffee beans");
+        addTyped("2 lemons");
+
+        pick(R.string.list_email_list);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("List: Family", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        String text = send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+        assertTrue(text, text.contains("coffee beans") && text.contains("lemons"));
     }
 
     @Test
@@ -395,13 +410,20 @@ public class ListTest {
         return menu;
     }
 
-    /** The options-menu item with the title, the launcher's items among the tab's, as the menu key shows them. */
+    /** The options-menu item with the title, the launcher's items among the tab's and those in sub-menus, as the menu key shows them. */
     private void pick(int title) {
         MenuBuilder menu = menu();
         list.onPrepareOptionsMenu(menu);
+        pick(menu, title);
+    }
+
+    private void pick(android.view.Menu menu, int title) {
         for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().equals(app.getString(title))) {
-                list.onOptionsItemSelected(menu.getItem(i));
+            MenuItem item = menu.getItem(i);
+            if (item.hasSubMenu()) {
+                pick(item.getSubMenu(), title);
+            } else if (item.getTitle().equals(app.getString(title))) {
+                list.onOptionsItemSelected(item);
             }
         }
     }
@@ -420,19 +442,7 @@ public class ListTest {
     }
 
     private void filter(int title) {
-        MenuBuilder menu = menu();
-        SubMenu filters = null;
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().equals(app.getString(R.string.list_filter_list))) {
-                filters = menu.getItem(i).getSubMenu();
-            }
-        }
-        for (int i = 0; i < filters.size(); i++) {
-            MenuItem choice = filters.getItem(i);
-            if (choice.getTitle().equals(app.getString(title))) {
-                list.onOptionsItemSelected(choice);
-            }
-        }
+        pick(title);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
