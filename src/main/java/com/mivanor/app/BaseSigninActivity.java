@@ -222,13 +222,14 @@ ZLSession.SyncListenerCallback {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Undoes the registerSyncListener call made in completeRegistration.
-		mSession.removeSyncListener(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// Undoes the registerSyncListener call made in completeRegistration. Kept until here, so a
+		// sync that ends while the screen is paused still finishes it.
+		mSession.removeSyncListener(this);
 	}
 	
 	// ----------------------------------------------------------------------------------------------------------------------------------------------------------------------------

@@ -27,6 +27,7 @@ import com.mivanor.zlcore.ZLSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -255,12 +256,13 @@ public class StoreSearchActivity extends ListActivity implements ZLSession.OnSto
 		mLastLocation = location;
 		double lat = location.getLatitude();
 		double lon = location.getLongitude();
-	    // Every location fix runs a new empty-query search, not only the first one.
-	    session.findStores("", lat, lon, 5, this);
+	    // Every location fix runs the search again, not only the first one: with the text in the
+	    // query box, so that a typed search keeps its results; with none, nearby stores.
+	    session.findStores(storeInput.getEditableText().toString().trim(), lat, lon, 5, this);
 		// A fix is logged only when both coordinates are nonzero; 40.7128,-74.0060 is logged as
 		// store_search_40.71,-74.01.
 		if ((lat != 0) && (lon != 0)) {
-			String eventString = String.format("%.2f,%.2f", lat, lon); 
+			String eventString = String.format(Locale.US, "%.2f,%.2f", lat, lon); 
 			metrics.captureEvent("store","search", "store_search_"+eventString,0);
 		}
 		setProgressBarIndeterminateVisibility(true);

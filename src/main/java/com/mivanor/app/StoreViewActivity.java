@@ -24,6 +24,7 @@ import com.mivanor.zlcore.ZLSession;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one store with call, directions and aisle-editing buttons, plus a map when the Maps
@@ -35,7 +36,7 @@ public class StoreViewActivity extends MapActivity {
 	public static final String STORE_DESCRIPTION = "store_description";
 	public static final int CATEGORY_REQUEST = 1001;
 	public static final String CATEGORY_ARRAY = "CAT_ARRAY";
-	public static final String GOOGLE_MAPS_URL = "http://maps.google.com/maps?saddr=%s@%.2f,%.2f";
+	public static final String GOOGLE_MAPS_URL = "http://maps.google.com/maps?saddr=%s@%f,%f";
 
 	/**
 	 * The menu ids only need to be distinct; they are offsets from Menu.FIRST.
@@ -176,6 +177,8 @@ public class StoreViewActivity extends MapActivity {
 	    		StoreMapPointOverlay overlay = 
 	    				new StoreMapPointOverlay(getResources().getDrawable(R.drawable.tab_store));
 	    		overlay.addItem(new OverlayItem(geoPoint, storeObj.name(),""));
+	    		// onResume runs on every return to the screen; the marker it added before goes first.
+	    		overlays.clear();
 	    		overlays.add(overlay);
 	    	}
     	}
@@ -233,7 +236,8 @@ public class StoreViewActivity extends MapActivity {
 		boolean returnValue = super.onPrepareOptionsMenu(menu);
 		MenuItem addItem = menu.findItem(MENU_ADD);
 		MenuItem deleteItem = menu.findItem(MENU_DELETE);
-		menu.findItem(MENU_CALL_STORE);
+		// Calling needs a number, as the call button does.
+		menu.findItem(MENU_CALL_STORE).setEnabled(callPhone.isEnabled());
 		MenuItem editAisles = menu.findItem(MENU_EDIT_AISLES);
 		// Saved stores offer delete and aisle editing; stores from a search offer add instead.
 		if (editable) {
@@ -304,7 +308,7 @@ public class StoreViewActivity extends MapActivity {
     	double lon = storeObj.longitude();
     	metrics.captureEvent("store","directions", "store_directions_"+storeObj.name()+storeObj.designator(),0);
 		android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
-				Uri.parse(String.format(GOOGLE_MAPS_URL, storeObj.name(), lat, lon)));
+				Uri.parse(String.format(Locale.US, GOOGLE_MAPS_URL, Uri.encode(storeObj.name()), lat, lon)));
 		startActivity(intent);
 	}
 

@@ -39,6 +39,7 @@ public class ZLShareListFragment extends Fragment {
 	public static final int PICK_CONTACT = 2001;
 	
 	public static final String LIST_ZLID_PARAM = "com.mivanor.share_list.zlid";
+	private static final String EMAIL_LIST = "com.mivanor.share_list.emails";
 	
 	public void setList(String zlid) {
 		listZLID = zlid;
@@ -78,7 +79,17 @@ public class ZLShareListFragment extends Fragment {
 			}
 		});
 		sendingView = v.findViewById(R.id.sending_view);
+		// A choice dialog left open keeps its index into emailList across a rotation.
+		if (savedInstanceState != null) {
+			emailList = savedInstanceState.getStringArrayList(EMAIL_LIST);
+		}
 		return v;
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putStringArrayList(EMAIL_LIST, emailList);
 	}
 	
 	
@@ -115,6 +126,10 @@ public class ZLShareListFragment extends Fragment {
 	ZLAPIUser.ZLAPIUserShareListListener shareListener = new ZLAPIUser.ZLAPIUserShareListListener() {
 		@Override
 		public void completeShareRequest(int status, ZLAPIUser user) {
+			// A screen closed while sending has no activity left to finish or to show a toast.
+			if (ZLShareListFragment.this.getActivity() == null) {
+				return;
+			}
 			// Any 2xx status closes the screen. Anything else shows a toast and keeps the input.
 			// hideSending runs in both cases.
 			if (status >= 200 && status < 300) {
@@ -204,7 +219,9 @@ public class ZLShareListFragment extends Fragment {
                     String email = emails.getString(1);
                     if (email != null && email.length() > 0) emailArray.add(email);
             }
+            emails.close();
     } 
+		c.close();
 		return emailArray;
 	}
 	
@@ -237,8 +254,8 @@ public class ZLShareListFragment extends Fragment {
 		}
 	}
 	/**
-	 * emailList is set by resolveContactEmail before the dialog is shown. which must be within its
-	 * bounds.
+	 * emailList is set by resolveContactEmail before the dialog is shown, and kept across a
+	 * rotation. which must be within its bounds.
 	 */
 	public void selectedEmailAtIndex(int which) {
 		appendEmail(emailList.get(which));

@@ -39,11 +39,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +120,13 @@ public class FragmentScreensTest {
         final Activity sent = share(fromList, "ann@example.com, bob@example.com");
         await("the share", TICK, () -> sent.isFinishing());
 
+        // a screen closed while sending; its answer comes before the next share's
+        Activity closed = share(fromList, "ann@example.com");
+        closed.findViewById(R.id.cancel_button).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(closed);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(closed);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(closed);
+
         Intent unknown = new Intent(fromList).putExtra(ZLShareListFragment.LIST_ZLID_PARAM, "/lists/nope");
         final Activity refused = share(unknown, "ann@example.com");
         await("the refusal", TICK, () -> refused.findViewById(R.id.sending_view).getVisibility() == View.GONE);
@@ -168,7 +178,8 @@ public class FragmentScreensTest {
     @Test
     public void contactsAddTheirEmailWithAChoiceWhenTheyHaveSeveral() {
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
-        Activity a = Robolectric.buildActivity(ZLShareListActivity.class).setup().get();
+        ActivityController<ZLShareListActivity> screen = Robolectric.buildActivity(ZLShareListActivity.class).setup();
+        Activity a = screen.get();
         EditText emails = (EditText) a.findViewById(R.id.email_address_field);
 
         pickContact(a, 5);
@@ -180,6 +191,14 @@ public class FragmentScreensTest {
         assertEquals(2, choice.getListView().getAdapter().getCount());
         shadowOf(choice).clickOnItem(1);
         assertEquals("cy@example.com, di@work.example", emails.getText().toString());
+
+        // the choice still works after the device turns while it is open
+        pickContact(a, 7);
+        await("the choice", TICK, () -> ShadowAlertDialog.getLatestAlertDialog() != choice);
+        screen.recreate();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("cy@example.com, di@work.example, di@home.example",
+                ((EditText) screen.get().findViewById(R.id.email_address_field)).getText().toString());
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.mivanor.zlcore.ZLSession;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +133,15 @@ public class SigninTest {
         menu(zipList.get(), R.string.menu_sign_in);
         BaseSigninActivity signin = signinFrom(zipList);
         tap(signin, R.id.do_gigya_button);
+        // The screen goes to the background while the first sync runs: right after the link's
+        // answer, before the sync's.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 15000; !ZLSession.getSession().isUserRegistered()
+                && System.currentTimeMillis() < end; ) {
+            main.runOneTask();
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(signin);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(signin);
         awaitSignedIn(signin);
         assertTrue(ZLSession.getSession().getRegisteredUserName().startsWith("gigya-"));
     }

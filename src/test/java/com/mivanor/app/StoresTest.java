@@ -37,6 +37,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +74,13 @@ public class StoresTest {
 		((EditText) search.findViewById(R.id.store_text_query)).setText("harbor");
 		search.findViewById(R.id.search_by_store_text).performClick();
 		assertEquals(2, rows(list, 2).size());
+		// back on the screen, the next fix runs the typed search again, not a nearby one
+		Object shown = list.getAdapter();
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(search);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(search);
+		fix(47.6154, -122.3135);
+		await("the search at the new fix", () -> list.getAdapter() != shown);
+		assertEquals(2, list.getAdapter().getCount());
 
 		// the search dialog hands the typed text over by SEARCH; no fix, so no place is sent
 		StoreSearchActivity typed = open(StoreSearchActivity.class, new Intent(Intent.ACTION_SEARCH)
@@ -105,7 +114,7 @@ public class StoresTest {
 		assertEquals("tel:2065550112", call.getDataString());
 		Intent directions = next(view, R.id.get_directions_button);
 		assertEquals(Intent.ACTION_VIEW, directions.getAction());
-		assertEquals("http://maps.google.com/maps?saddr=Green Basket Grocery@47.62,-122.31",
+		assertEquals("http://maps.google.com/maps?saddr=Green%20Basket%20Grocery@47.615400,-122.313500",
 				directions.getDataString());
 
 		assertTrue(menu(view, R.string.menu_add_store).isVisible());

@@ -15,7 +15,6 @@ import com.medialets.advertising.AdManager;
 import com.medialets.advertising.BannerAdView;
 import com.medialets.advertising.InterstitialAdView;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,7 +26,7 @@ public class AdMarvelMedialetsAdapter extends AdMarvelAdapter {
     private String slotKeywords = null;
     private String blockedKeywords = null;
     private HashMap<String, String> customMacros = null;
-    private WeakReference<InterstitialAdView> interstitialAdViewReference;
+    private InterstitialAdView interstitialAdView;
     private InternalMedialetsInterstitialListener internalMedialetsInterstitialListener;
     private InternalMedialetsListener internalMedialetsListener;
 
@@ -243,10 +242,9 @@ public class AdMarvelMedialetsAdapter extends AdMarvelAdapter {
                 interstitialAdView.setSlotName(adMarvelAd.getSlotName());
             }
             interstitialAdView.setAdListener(internalMedialetsInterstitialListener);
-            // Only a weak reference is held. If the view is collected before display,
-            // displayInterstitial does nothing and reports nothing.
-            interstitialAdViewReference = new WeakReference<InterstitialAdView>(
-                    interstitialAdView);
+            // Held until display, so the view whose receipt is reported below is still there to
+            // be shown.
+            this.interstitialAdView = interstitialAdView;
             // Receipt is reported as soon as the view is built. No network request is made here;
             // the view is prepared only later, in displayInterstitial.
             internalMedialetsInterstitialListener.onReceiveInterstitialAd();
@@ -304,16 +302,13 @@ public class AdMarvelMedialetsAdapter extends AdMarvelAdapter {
     @Override
     protected void displayInterstitial(Activity activity, String key) {
         try {
-            if (interstitialAdViewReference != null) {
-                InterstitialAdView interstitialAdView = interstitialAdViewReference.get();
-                if (interstitialAdView != null) {
-                    // A non-empty key is handed to prepare; a null or empty key prepares without
-                    // one.
-                    if (key != null && key.length() > 0) {
-                        interstitialAdView.prepare(key);
-                    } else {
-                        interstitialAdView.prepare();
-                    }
+            if (interstitialAdView != null) {
+                // A non-empty key is handed to prepare; a null or empty key prepares without
+                // one.
+                if (key != null && key.length() > 0) {
+                    interstitialAdView.prepare(key);
+                } else {
+                    interstitialAdView.prepare();
                 }
             }
         } catch (Exception e) {
