@@ -351,7 +351,7 @@ public class CurrentListActivity extends ListActivity
     
     /**
      * Does nothing for a null store or for the store that is already current. Otherwise it
-     * rebuilds the list for the new store and updates the store label.
+     * rebuilds the list for the new store and updates the store label and the cart count.
      */
     private void setCurrentStore(Store store) {
     	if(store != null) {
@@ -365,6 +365,7 @@ public class CurrentListActivity extends ListActivity
 	    		edit.putString("com.mivanor.app.preferences.list_store", mCurrentStore);
 	    		
 	    		setList(mCurrentList, mFilterType);
+	    		updateCheckoutCount();
 	    		setFilteredStore();
 	    	}
 	    }
@@ -517,7 +518,7 @@ public class CurrentListActivity extends ListActivity
 	   // Share is offered only when the current list has a non-empty zlid. Add-list is offered
 	   // only to registered users, and addNewListValue depends on that.
 	   List l = session.getListByName(mCurrentList);
-	   String listZLID = l.getZlid();
+	   String listZLID = (l != null) ? l.getZlid() : null;
 	   
 	   MenuItem miList = menu.findItem(MENU_SHARE_LIST);
 	   if(listZLID != null && listZLID.length() > 0){
@@ -646,11 +647,11 @@ public class CurrentListActivity extends ListActivity
    }
    
    /**
-    * position indexes the combined adapter, where header rows take positions too. A deletion is
-    * synced right away.
+    * position indexes the combined adapter, where header rows take positions too; a header row
+    * deletes nothing. A deletion is synced right away.
     */
    private void deleteItem(int position) {
-	   if (position != AdapterView.INVALID_POSITION) {
+	   if (position != AdapterView.INVALID_POSITION && itemAdapter.getItem(position) instanceof Item) {
 		   Item item = (Item)itemAdapter.getItem(position);
 		   session.delete(item);
 		   itemAdapter.remove(item);
@@ -1316,13 +1317,17 @@ public class CurrentListActivity extends ListActivity
     }
     
     /**
-     * Empty input keeps setPriceItem pending and saves nothing. Non-empty text goes through
-     * Double.parseDouble, which throws NumberFormatException on text such as ".".
+     * Empty input, or text that is no number such as ".", keeps setPriceItem pending and saves
+     * nothing.
      */
     private void setPriceForItem(String priceStr) {
     	if(setPriceItem != null) {
     		if(priceStr != null && priceStr.length() > 0) {
-    			setPriceItem.setPrice(Double.parseDouble(priceStr));
+    			try {
+    				setPriceItem.setPrice(Double.parseDouble(priceStr));
+    			} catch (NumberFormatException e) {
+    				return;
+    			}
     			session.save(setPriceItem);
     			setPriceItem = null;
     		}

@@ -376,10 +376,12 @@ public class EditItemActivity extends Activity {
     private final EditValueView.OnChangeListener mPriceListener = new EditValueViewAdapter() {
     	@Override
     	public void onValueChanged(EditValueView view, Object value) {
-            // The value must be numeric text, because Double.parseDouble throws
-            // NumberFormatException otherwise.
-            currentItem.setPrice(Double.parseDouble((String) value));
-            edited = true;
+            try {
+                currentItem.setPrice(Double.parseDouble((String) value));
+                edited = true;
+            } catch (NumberFormatException e) {
+                // Empty or non-numeric text leaves the price as it was.
+            }
     	}        
 	};
 	
@@ -425,11 +427,11 @@ public class EditItemActivity extends Activity {
     
     @Override
     public void onPause() {    	
-    	// Auto-save on exit applies only when no result is expected and Done has not already
-    	// saved.
+    	// Auto-save on exit applies only when no result is expected, Done has not already
+    	// saved and the item was not deleted.
     	if (this.isFinishing()) {
     		if (needResults == false) {
-    	    	if (edited && saved == false)            			
+    	    	if (edited && saved == false && deleted == false)            			
     	    		mSession.save(currentItem);
     		}
     	}
@@ -461,11 +463,11 @@ public class EditItemActivity extends Activity {
     
     public ArrayList<String> getCapitalizedCatList(ArrayList<String> categories) {
         ArrayList<String> categoryArray = new ArrayList<String>();
+        // Kept in the order given, so each shown name sits at its category's index.
         for (String cat: categories) {
         	// capitalizeFully lowercases everything else, e.g. "PET FOOD" becomes "Pet Food".
         	categoryArray.add(WordUtils.capitalizeFully(cat));
         }
-        Collections.sort(categoryArray);
         return categoryArray;
     }    
 

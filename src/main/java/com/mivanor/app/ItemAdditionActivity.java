@@ -300,8 +300,8 @@ public class ItemAdditionActivity extends Activity {
 			File dbFile = new File( db_path );
 			fileExists = dbFile.exists();
 			// Installs when no install has been recorded at all, or when one was recorded below
-			// DB_VERSION while the large database is preferred.
-			if ( (dbVersion < ItemAdditionActivity.DB_VERSION) && useLarge && checkedForDB || !checkedForDB )
+			// DB_VERSION while the large database is preferred; never twice from this screen.
+			if ( pd == null && ((dbVersion < ItemAdditionActivity.DB_VERSION) && useLarge && checkedForDB || !checkedForDB) )
 				{
 				installDatabase();
 				}
@@ -322,14 +322,14 @@ public class ItemAdditionActivity extends Activity {
 		{
 		super.onPause();
 		stopWatchingExternalStorage();
-		// Dropping the progress dialog means progress and completion callbacks from a copy still
-		// running after pause find pd null and skip it.
-		pd = null;
 		}
 	@Override
 	public void onDestroy()
 		{
 		super.onDestroy();
+		// Dropping the progress dialog means progress and completion callbacks from a copy still
+		// running after destroy find pd null and skip it.
+		pd = null;
 		// dump ZLSession
 		s = null;
 		// dump MetricsProvider
@@ -598,11 +598,16 @@ private String selectedCategory = "";
 			}
 		}
 	/**
-	 * Saves the item, flags the session for sync and closes this activity with RESULT_ITEM_ADDED.
+	 * Saves the item, with the searched barcode if any, flags the session for sync and closes this
+	 * activity with RESULT_ITEM_ADDED.
 	 */
 	private void addItem(String itemName,String category, String listName)
 		{
 		Item currentItem = Item.itemWithOriginal(itemName, listName, category);
+		if ( mUPC != null && mUPC.length() > 0)
+			{
+			currentItem.setUPC(mUPC);
+			}
 		s.save(currentItem);
 		s.needsSync();
 		mp.captureEvent("item", "add", "item_add_" + currentItem.original(), 0);
@@ -740,6 +745,7 @@ private void updateProgressDialog(Integer completion)
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
 		filter.addAction(Intent.ACTION_MEDIA_REMOVED);
+		filter.addDataScheme("file");
 		registerReceiver(mExternalStorageReceiver, filter);
 		// Reads the state once right away, since the receiver only fires on later mount or removal
 		// broadcasts.
@@ -751,6 +757,7 @@ private void updateProgressDialog(Integer completion)
 		if (mExternalStorageReceiver != null)
 			{
 			unregisterReceiver(mExternalStorageReceiver);
+			mExternalStorageReceiver = null;
 			}
 		}
 	

@@ -45,6 +45,12 @@ public class ShortcutLauncher extends Activity {
             shortcutIntent = new Intent("com.mivanor.app.intent.action.SCAN_TO_LIST");
             shortcutString  = getString(R.string.shortcut_scan_item_name);
             iconResource = Intent.ShortcutIconResource.fromContext(this, R.drawable.scan_shortcut);
+    	} else if (cn.getClassName().compareToIgnoreCase(CREATE_VIEW_LIST_ACTIVITY) == 0) {
+        	// Opens the launcher on its list tab
+            shortcutIntent = new Intent(this, ZipList.class);
+            shortcutIntent.putExtra(ZipList.ACTIVE_TAB_KEY, getString(R.string.activity_current_list));
+            shortcutString  = getString(R.string.shortcut_view_list_name);
+            iconResource = Intent.ShortcutIconResource.fromContext(this, R.drawable.icon);
     	}
     	
         if (shortcutIntent != null) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.internal.view.menu.MenuBuilder;
 import com.mivanor.zlcore.Item;
@@ -37,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The list's jobs, each through ZipList's list tab (or the screen that tab starts) against the
@@ -97,6 +101,44 @@ public class ListTest {
     }
 
     @Test
+    public void productCopyOutlastsAPauseAndTheCardGoingAway() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ArrayList<Runnable> tasks = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        ActivityController<ItemAdditionActivity> add = openAddScreen();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        add.pause().resume(); // the screen locks while the product file is copied
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        for (Runnable task : new ArrayList<Runnable>(tasks)) {
+            task.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.isShowing());
+        assertTrue(app.getSharedPreferences(Preferences.PREFERENCES, 0)
+            .getBoolean(Preferences.PREFERENCE_CHECK_FOR_DB, false));
+
+        // the card goes: the next resume watches no storage, and pausing stays safe
+        add.pause();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        add.resume().pause();
+    }
+
+    @Test
+    public void barcodeResultIsAddedWithItsBarcode() {
+        ActivityController<ItemAdditionActivity> add = openAddScreen();
+        ((android.widget.RadioGroup) add.get().findViewById(R.id.search_type_group)).check(R.id.search_upc_button);
+        ((EditText) add.get().findViewById(R.id.item_search_input)).setText("072033002177");
+        add.get().findViewById(R.id.item_add_input).performClick();
+        ListView results = (ListView) add.get().findViewById(R.id.results_list);
+        await("the barcode's products", () -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+
+        results.performItemClick(null, 0, 0);
+        backToList(add);
+
+        assertEquals("072033002177", ZLSession.getSession().getItems("Family", 0).get(0).upc());
+    }
+
+    @Test
     public void editedFieldsAreSaved() {
         addTyped("milk");
         list.getListView().performItemClick(null, rows().indexOf("milk"), 0);
@@ -115,6 +157,53 @@ public class ListTest {
         assertEquals(1.25, item.price(), 0.001);
         assertTrue(item.important());
         assertEquals(View.VISIBLE, row("3 milk").findViewById(R.id.item_important).getVisibility());
+    }
+
+    @Test
+    public void newItemDeletedOnItsEditScreenIsNotSaved() {
+        Intent create = new Intent(app, EditItemActivity.class).setType("com.mivanor.zlcore.Item")
+            .putExtra("original", "soda").putExtra("currentList", "Family");
+        zipList.pause();
+        ActivityController<EditItemActivity> edit = Robolectric.buildActivity(EditItemActivity.class, create).setup();
+        edit.get().findViewById(R.id.edit_item_delete).performClick();
+        backToList(edit);
+
+        assertFalse(rows().contains("soda"));
+        assertTrue(ZLSession.getSession().getItems("Family", 0).isEmpty());
+    }
+
+    @Test
+    public void aisleStoredIsTheOnePickedOnOk() throws Exception {
+        addTyped("tea");
+        Devices.register("aisles@mail.example", "secret1");
+        Devices.settle();
+        // the account's own aisles, in mixed case
+        org.json.JSONObject row = new org.json.JSONObject(ZLSession.getSession().getRegisteredUser().toString());
+        row.put("categories", new org.json.JSONArray(java.util.Arrays.asList("Produce", "bakery")));
+        ZLSession.getSession().save(new com.mivanor.zlcore.User(row));
+        list.getListView().performItemClick(null, rows().indexOf("tea"), 0);
+        ActivityController<EditItemActivity> edit = openStarted(EditItemActivity.class);
+        View aisle = edit.get().findViewById(R.id.edit_item_aisle);
+        TextView shown = (TextView) ((android.view.ViewGroup) aisle).getChildAt(1);
+        String before = shown.getText().toString();
+
+        aisle.performClick();
+        AlertDialog aisles = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(aisles).clickOnItem(1);
+        aisles.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(before, shown.getText().toString()); // cancel keeps the aisle
+
+        aisle.performClick();
+        aisles = ShadowAlertDialog.getLatestAlertDialog();
+        int bakery = 0;
+        while (!aisles.getListView().getAdapter().getItem(bakery).toString().equals("Bakery")) {
+            bakery++;
+        }
+        shadowOf(aisles).clickOnItem(bakery);
+        pressOk(aisles);
+        edit.get().findViewById(R.id.edit_item_done).performClick();
+        backToList(edit);
+        assertEquals("bakery", item("tea").category());
     }
 
     @Test
@@ -307,6 +396,9 @@ public class ListTest {
         ((EditText) price.findViewById(0x321)).setText("");
         pressOk(price);
         assertEquals(0.0, item("olives").price(), 0.001); // empty input saves nothing
+        ((EditText) price.findViewById(0x321)).setText(".");
+        pressOk(price);
+        assertEquals(0.0, item("olives").price(), 0.001); // nor does a lone point
 
         ((EditText) price.findViewById(0x321)).setText("4.5");
         pressOk(price);
@@ -330,6 +422,8 @@ public class ListTest {
         ((EditText) original.findViewById(0xf7770000)).setText("");
         pressOk(original);
         assertEquals("tea", text(edit.get(), R.id.original_line));
+        type(edit, R.id.edit_item_price, ""); // a cleared price keeps the screen open
+        assertFalse(edit.get().isFinishing());
     }
 
     @Test
@@ -356,6 +450,26 @@ public class ListTest {
         price.setChecked(true);
         assertTrue(app.getSharedPreferences(Preferences.PREFERENCES, 0)
             .getBoolean(Preferences.PREFERENCE_CHECK_FOR_PRICE, false));
+    }
+
+    @Test
+    public void longPressOnAHeaderDeletesNothing() {
+        addTyped("milk");
+        ListView listView = list.getListView();
+        listView.showContextMenuForChild(row(rows().get(0)));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // delete
+        assertTrue(rows().contains("milk"));
+        assertEquals(1, ZLSession.getSession().getItems("Family", 0).size());
+    }
+
+    @Test
+    public void menuOpensWhenTheShownListIsGone() {
+        // the list shown was deleted elsewhere and no default list is known
+        zipList.pause();
+        app.getSharedPreferences(Preferences.PREFERENCES, 0).edit()
+            .putString(Preferences.PREFERENCE_CURRENT_LIST, "Gone").commit();
+        zipList.resume();
+        assertTrue(list.onPrepareOptionsMenu(menu()));
     }
 
     // --- the steps a person takes ---

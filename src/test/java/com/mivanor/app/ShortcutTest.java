@@ -33,6 +33,7 @@ public class ShortcutTest {
         }
         assertTrue(entries.toString(), entries.contains("com.mivanor.app.AddShortcut"));
         assertTrue(entries.toString(), entries.contains("com.mivanor.app.ScanShortcut"));
+        assertTrue(entries.toString(), entries.contains("com.mivanor.app.ListShortcut"));
 
         String[][] shortcuts = {
             { "com.mivanor.app.AddShortcut", "com.mivanor.app.intent.action.ADD_TO_LIST", "Add item", "icon" },
@@ -51,6 +52,19 @@ public class ShortcutTest {
             Intent.ShortcutIconResource icon = result.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
             assertEquals("com.mivanor.app:drawable/" + s[3], icon.resourceName);
         }
+    }
+
+    @Test
+    public void viewListShortcutOpensTheListTab() {
+        Intent create = new Intent(Intent.ACTION_CREATE_SHORTCUT).setClassName("com.mivanor.app", "com.mivanor.app.ListShortcut");
+        Activity launcher = Robolectric.buildActivity(ShortcutLauncher.class, create).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(launcher).getResultCode());
+        Intent result = shadowOf(launcher).getResultIntent();
+        assertEquals("View list", result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+
+        Intent shortcut = result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        ZipList zipList = Robolectric.buildActivity(ZipList.class, shortcut).setup().get();
+        assertTrue(zipList.getCurrentActivity() instanceof CurrentListActivity);
     }
 
     @Test

@@ -72,6 +72,9 @@ public class EditValueView extends LinearLayout {
 	private boolean displayCaps = false;
 	private boolean editable;
 	private String mValue;
+	// the array item picked in the open dialog, applied on OK
+	private String pickedValue;
+	private CharSequence pickedText;
 	private boolean checkedValue = false;
 
 	private int mValueType = VALUETYPE_STRING;
@@ -102,8 +105,8 @@ public class EditValueView extends LinearLayout {
 	};
 	
 	/**
-	 * Only the positive button acts. For array values, mValue was already set when the user picked
-	 * an item, so it is reported as is. Other types take the typed text.
+	 * Only the positive button acts. For array values, the item the user picked, if any, becomes
+	 * mValue and is reported. Other types take the typed text.
 	 */
 	private final DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
 
@@ -113,9 +116,14 @@ public class EditValueView extends LinearLayout {
 			
 				
 				if (VALUETYPE_ARRAY == mValueType) {
+					if (pickedText != null) {
+						mValue = pickedValue;
+						mValueView.setText(pickedText);
+					}
 					value = mValue;
 				}else {
 					value = mEditView.getText().toString();
+					mValue = value;
 					mValueView.setText(value);
 				}
 
@@ -128,8 +136,8 @@ public class EditValueView extends LinearLayout {
 
 	/**
 	 * Text comes from displayArray when it is set, otherwise from valueArray. Both lists are read
-	 * at the same index, so they must match in order. The listener is told only when OK is
-	 * pressed.
+	 * at the same index, so they must match in order. The pick takes effect, and the listener is
+	 * told, only when OK is pressed.
 	 */
 	public DialogInterface.OnClickListener onSelectionListener = new DialogInterface.OnClickListener() {
 		
@@ -139,8 +147,8 @@ public class EditValueView extends LinearLayout {
 			
 			ArrayList bindingArray = (displayArray != null)? displayArray:valueArray;
 			
-			mValue = valueArray.get(which);		
-			mValueView.setText((CharSequence) bindingArray.get(which));
+			pickedValue = valueArray.get(which);		
+			pickedText = (CharSequence) bindingArray.get(which);
 		}
 
 	};
@@ -195,7 +203,7 @@ public class EditValueView extends LinearLayout {
 			// The type must be known here, because it decides whether the checkbox or the button
 			// is added. Calling setValueType later does not swap them.
 			mValueType = a.getInt(11, VALUETYPE_STRING);
-			mLabel.setTextColor(a.getColor(0, android.R.attr.textColor));
+			mLabel.setTextColor(a.getColor(0, mLabel.getCurrentTextColor()));
 			mLabel.setTypeface(null, a.getInteger(7, Typeface.NORMAL));
 			
 			a.recycle();
@@ -308,6 +316,7 @@ public class EditValueView extends LinearLayout {
 			
 			// indexOf gives -1 when mValue is not among the values, so no item is preselected.
 			int indexOfString = valueArray.indexOf(mValue);
+			pickedText = null;
 			
 			CharSequence[] target = new CharSequence[displayArray.size()];
 			CharSequence[] target1 = (CharSequence []) displayArray.toArray(target);
@@ -346,7 +355,7 @@ public class EditValueView extends LinearLayout {
 
 	/**
 	 * On every measure the listener may supply the shown text, and null keeps the current text.
-	 * Without a listener, the raw mValue is shown.
+	 * Without a listener, mValue is shown, capitalized when displayCaps is set.
 	 */
 	@Override
 	protected void onMeasure(int widthSpec, int heightSpec) {
@@ -358,6 +367,8 @@ public class EditValueView extends LinearLayout {
 			if (displayValue != null) {
 				mValueView.setText(displayValue);
 			}
+		} else if (displayCaps) {
+			mValueView.setText(WordUtils.capitalizeFully(mValue));
 		} else {
 			mValueView.setText(mValue);
 		}

@@ -102,7 +102,7 @@ public class SeparatedListArrayAdapter<T, I> extends SeparatedListAdapter<T, Arr
 	}
 	
 	protected ArrayAdapter<I> createSectionAdapter() {
-		return new ArrayAdapter<I>(mContext, 0, new ArrayList<I>());
+		return new ArrayAdapter<I>(mContext, android.R.layout.simple_list_item_1, new ArrayList<I>());
 	}
 
 }
