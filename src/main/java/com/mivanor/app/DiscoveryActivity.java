@@ -159,6 +159,8 @@ public class DiscoveryActivity extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		Log.d("DiscoveryActivity", "onDestroy");
+		// onPause cancelled the request whose callback would have hidden the dialog.
+		hideLoadingDialog();
 	}
 
     /**

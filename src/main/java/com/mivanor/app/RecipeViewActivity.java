@@ -294,9 +294,9 @@ public class RecipeViewActivity extends Activity {
     }
    
     /**
-     * Runs on every resume and again after the full recipe arrives. The method title's visibility
-     * is recomputed each time, but the add and web buttons are only ever disabled here and never
-     * re-enabled.
+     * Runs on every resume and again after the full recipe arrives. The method title's, web
+     * button's and yield row's state is recomputed each time, but the add button is only ever
+     * disabled here and never re-enabled.
      */
     void refreshRecipeView() {
     	mTitle.setText(mRecipe.title());
@@ -307,6 +307,8 @@ public class RecipeViewActivity extends Activity {
     		mMethodTitle.setVisibility(View.GONE);
     	if(mRecipe.publisherUrl()==null)
     		mWebViewButton.setVisibility(View.GONE);
+    	else
+    		mWebViewButton.setVisibility(View.VISIBLE);
    	
     	if (mRecipe.ingredients() != null) {
     		ingView.setIngredients(mRecipe.ingredients());
@@ -330,6 +332,8 @@ public class RecipeViewActivity extends Activity {
     	String recipeUrl = mRecipe.publisherUrl();
     	if(recipeUrl == null || recipeUrl.length()==0) {
     		mWebViewButton.setEnabled(false);
+    	} else {
+    		mWebViewButton.setEnabled(true);
     	}
     	
     	// yield() and source() are dereferenced directly, so Recipe must return "" rather than
@@ -337,6 +341,7 @@ public class RecipeViewActivity extends Activity {
     	String yield = mRecipe.yield();
     	if(yield.length()>0) {
     		yieldInfo.setText(yield);
+    		findViewById(R.id.recipe_yield_layout).setVisibility(View.VISIBLE);
     	} else {
     		findViewById(R.id.recipe_yield_layout).setVisibility(View.INVISIBLE);
     	}
@@ -458,11 +463,15 @@ public class RecipeViewActivity extends Activity {
     }
     
     /**
-     * Adds every ingredient with no staple filtering. ingredients() must be non-null here. For
-     * example, 12 ingredients give an event value of 12 and a toast formatted with 12.
+     * Adds every ingredient with no staple filtering. A brief recipe has none until the full
+     * recipe arrives. For example, 12 ingredients give an event value of 12 and a toast formatted
+     * with 12.
      */
     protected void addItemsToShoppingList() {
     	ArrayList<Item> ingredients = mRecipe.ingredients();
+    	if (ingredients == null) {
+    		ingredients = new ArrayList<Item>();
+    	}
     	int size = ingredients.size();
         SharedPreferences prefs = getSharedPreferences("com.mivanor.app.preferences", MODE_PRIVATE);
 

@@ -37,7 +37,7 @@ public class ZLRecipeGridFragment extends ZLRefreshGridFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View v = inflater.inflate(R.layout.zl_recipe_box_grid_layout, container);
+        View v = inflater.inflate(R.layout.zl_recipe_box_grid_layout, container, false);
         grid = (GridView) v.findViewById(R.id.grid_view);
 
         return v;

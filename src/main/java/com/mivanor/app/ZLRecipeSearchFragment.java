@@ -145,8 +145,10 @@ public class ZLRecipeSearchFragment extends Fragment
 		hasLoaded = false;
 		
 		// Cancels pending requests so their callbacks do not reach a paused fragment. The fields
-		// are nulled so later calls create new request objects.
+		// are nulled so later calls create new request objects, and as no callback ends the
+		// search, paging is let run again after the next resume.
 		cancelAllOutstandingRequests();
+		isSearching = false;
 	}
 	
 	@Override
@@ -451,9 +453,15 @@ public class ZLRecipeSearchFragment extends Fragment
 		public void onZLAPIRecipeListComplete(int status, ZLAPIRecipe recipeObj, ArrayList<Recipe> recipes)
 		{
 			if ((recipes != null) && (recipes.size() > 0)) {			
-				discoveryRecipes = recipes;
-
-				switchToDiscovery();
+				// The first page replaces the grid; later pages are added below it.
+				if (currentPage == 0) {
+					discoveryRecipes = recipes;
+					switchToDiscovery();
+				} else {
+					discoveryRecipes.addAll(recipes);
+					if (viewingRecipeDiscovery)
+						rgFrag.addRecipes(recipes);
+				}
 				// The page advances only when recipes came back, so an empty page is requested
 				// again next time. stopSearching runs either way so the loading indicator clears.
 				currentPage++;

@@ -227,6 +227,7 @@ public class ZLRecipeViewFragment extends Fragment {
 			if ((mRecipe.method() == null) && (mMethodTitle != null)) { mMethodTitle.setVisibility(View.GONE); }
 			// A null URL hides the button. An empty URL only disables it, further down.
 			if ((mRecipe.publisherUrl() == null) && (mWebViewButton != null)) { mWebViewButton.setVisibility(View.GONE); }
+			else if (mWebViewButton != null) { mWebViewButton.setVisibility(View.VISIBLE); }
 			if ((mRecipe.ingredients() != null) && (ingView != null)) {
 				ingView.setIngredients(mRecipe.ingredients());
 			}
@@ -249,14 +250,17 @@ public class ZLRecipeViewFragment extends Fragment {
 			String recipeUrl = mRecipe.publisherUrl();
 			if ((recipeUrl == null || recipeUrl.length() == 0) && (mWebViewButton != null)) {
 				mWebViewButton.setEnabled(false);
+			} else if (mWebViewButton != null) {
+				mWebViewButton.setEnabled(true);
 			}
 			
 			//hide the yield if we have no value for it
 			String yield = mRecipe.yield();
-			// INVISIBLE keeps the row's space in the layout. Nothing here sets it back to visible
-			// on a later refresh.
+			// INVISIBLE keeps the row's space in the layout; a later refresh with a yield shows it
+			// again.
 			if (yield.length() > 0) {
 				if (yieldInfo != null) yieldInfo.setText(yield);
+				if (yieldLayout != null) yieldLayout.setVisibility(View.VISIBLE);
 			} else {
 				if (yieldLayout != null) yieldLayout.setVisibility(View.INVISIBLE);
 			}

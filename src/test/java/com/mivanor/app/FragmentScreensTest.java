@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import com.mivanor.app.recommends.ZLRecipeOfTheDayActivity;
 import com.mivanor.app.recommends.ZLRecommendsActivity;
+import com.mivanor.app.recommends.ZLRecommendsFragment;
 import com.mivanor.zlcore.Item;
 import com.mivanor.zlcore.Recipe;
 import com.mivanor.zlcore.ZLAPIRecipe;
@@ -38,6 +39,7 @@ import com.mivanor.zlcore.ZLSession;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -259,6 +261,9 @@ public class FragmentScreensTest {
         final ZLSession s = ZLSession.getSession();
         s.createList("Party");
         await("the new list", TICK, () -> s.getListByName("Party") != null && s.getListByName("Party").getZlid().length() > 0);
+        // a current list that is gone: the first list is shown
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.mivanor.app.preferences", 0).edit()
+                .putString("com.mivanor.app.preferences.current_list", "Gone").commit();
         final FragmentActivity a = Robolectric.buildActivity(ZLRecommendsActivity.class).setup().get();
         final ListView items = (ListView) page(a, 0).getView().findViewById(android.R.id.list);
         await("the items", TICK, () -> items.getAdapter().getCount() > 0);
@@ -279,6 +284,7 @@ public class FragmentScreensTest {
 
     @Test
     public void recipeOfTheDayShowsWithTheRecipeViewsJobs() {
+        // the server's contents include one with nothing processed, which is passed over
         final FragmentActivity a = Robolectric.buildActivity(ZLRecipeOfTheDayActivity.class).setup().get();
         final TextView title = (TextView) a.findViewById(R.id.recipe_title);
         await("the recipe of the day", TICK, () -> "Tomato Basil Pasta".equals(title.getText().toString()));
@@ -320,6 +326,38 @@ public class FragmentScreensTest {
         shadowOf(a).clickMenuItem(2001); // refresh
         assertEquals(0, titles(like).size());
         await("recipes you may like", TICK, () -> titles(like).size() == 7);
+    }
+
+    @Test
+    public void trendingPagesAddUpAndAPausedSearchLetsPagingRunAgain() {
+        ActivityController<ZLRecipeSearchActivity> c = Robolectric.buildActivity(ZLRecipeSearchActivity.class).setup();
+        final FragmentActivity a = c.get();
+        final ZLRecipeSearchFragment f = (ZLRecipeSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.recipe_search_fragment);
+        await("trending", TICK, () -> titles(a).size() > 0 && !f.isSearching);
+        ArrayList<String> trending = titles(a);
+        // a feed of 31 ids, its second page the last one
+        f.discoveryRecipesList = new ArrayList<String>(Collections.nCopies(30, "/recipes/none"));
+        f.discoveryRecipesList.add("/recipes/greek-salad");
+        f.mGridRefreshListener.onRefreshThresholdReached(trending.size());
+        await("page 2", TICK, () -> !f.isSearching);
+        trending.add("Greek Salad");
+        assertEquals(trending, titles(a));
+
+        type(a, "a");
+        assertTrue(f.isSearching);
+        c.pause().resume(); // the search is cancelled and never answers
+        assertFalse(f.isSearching);
+    }
+
+    /** The grid and the recommendations, each put in a container as a fragment transaction does. */
+    @Test
+    public void gridAndRecommendationsShowInAContainer() {
+        for (Fragment f : new Fragment[] { new ZLRecipeGridFragment(), new ZLRecommendsFragment() }) {
+            FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
+            a.getSupportFragmentManager().executePendingTransactions();
+            assertTrue(f.getView().getParent() != null);
+        }
     }
 
     @Test

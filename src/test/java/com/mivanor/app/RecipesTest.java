@@ -299,11 +299,44 @@ public class RecipesTest {
         assertEquals(View.GONE, view.findViewById(R.id.full_recipe_view).getVisibility());
         // No image: the holder (250 px) stays.
         assertEquals(250, width(view.findViewById(R.id.recipe_image)));
+        // No ingredients yet: adding from the menu adds nothing.
+        view.getSharedPreferences(Preferences.PREFERENCES, Activity.MODE_PRIVATE).edit()
+            .putBoolean("com.mivanor.app.preferences.handle_staples", false).commit();
+        menu(view, R.string.recipe_add_to_list);
+        assertEquals(0, listed().size());
 
         new Thread(held.get(0)).start();
         await("the full recipe", () -> view.findViewById(R.id.full_recipe_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view.findViewById(R.id.loading).getVisibility());
         assertEquals(5, ((IngredientView) view.findViewById(R.id.ingredients)).getChildCount());
         assertTrue(((DisplayListView) view.findViewById(R.id.recipe_method_steps)).getChildCount() > 0);
+        // The parts the brief lacked show now.
+        assertEquals(View.VISIBLE, view.findViewById(R.id.recipe_yield_layout).getVisibility());
+        assertEquals("4 servings", text(view, R.id.recipe_yield));
+        View web = view.findViewById(R.id.recipe_view_on_web_button);
+        assertTrue(web.getVisibility() == View.VISIBLE && web.isEnabled());
+        menu(view, R.string.recipe_add_to_list);
+        assertEquals(5, listed().size());
+    }
+
+    @Test
+    public void clearingAnImageDropsItAndItsDownload() throws Exception {
+        RemoteImageView.flushCache();
+        RemoteImageView image = new RemoteImageView(RuntimeEnvironment.getApplication());
+        String url = TestZipListApplication.server().baseUri() + "/images/recipe.png";
+        image.setImageSrc(url);
+        await("the image", () -> image.getDrawable() != null);
+        image.setImageSrc(null);
+        assertNull(image.getDrawable());
+
+        ArrayList<Runnable> held = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        image.setImageSrc(url);
+        image.setImageSrc(null);
+        Thread download = new Thread(held.get(0));
+        download.start();
+        download.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(image.getDrawable());
     }
 }

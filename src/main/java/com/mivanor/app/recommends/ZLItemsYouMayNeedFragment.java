@@ -135,12 +135,14 @@ public class ZLItemsYouMayNeedFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Falls back to "Family" when no current list was saved; whatever getListByName returns
-		// becomes currentList.
+		// Falls back to "Family" when no current list was saved, and to the first list when no
+		// list has that name.
 		String currentListName = getActivity().getSharedPreferences("com.mivanor.app.preferences", Context.MODE_PRIVATE).getString("com.mivanor.app.preferences.current_list", "Family");
 		ZLSession s = ZLSession.getSession();
 		currentList = s.getListByName(currentListName);
 		lists = s.getListArray();
+		if (currentList == null)
+			currentList = lists.get(0);
 		ArrayList<String> listNames = new ArrayList<String>();
 		for(List l : lists) {
 			listNames.add(l.getName());
@@ -168,6 +170,7 @@ public class ZLItemsYouMayNeedFragment extends Fragment {
 				// Reloads only when currentList differs from the first list.
 				List listAtZero = lists.get(0);
 				if (currentList != listAtZero) {
+					currentList = listAtZero;
 					setListName();
 					loadItems();
 				}

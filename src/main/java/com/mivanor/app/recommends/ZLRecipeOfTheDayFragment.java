@@ -163,7 +163,7 @@ public class ZLRecipeOfTheDayFragment extends ZLRecipeViewFragment {
 				while (iterator.hasNext()) {
 					PublisherContent s = iterator.next();
 					JSONObject j = s.processedContent();
-					Log.d("DiscoveryActivity", " - " + j.toString());
+					Log.d("DiscoveryActivity", " - " + j);
 
 					if (j != null && j.has("content_zlid")) {
 						try {

@@ -46,7 +46,7 @@ public class ZLRecommendsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View v = inflater.inflate(R.layout.recommends_fragment_layout, container);
+        View v = inflater.inflate(R.layout.recommends_fragment_layout, container, false);
         vpager = (ViewPager)v.findViewById(R.id.pager);
         vpager.setAdapter(pageAdapter);
         return v;

@@ -14,8 +14,8 @@ import com.mivanor.zlcore.FileHelper;
 
 import java.io.BufferedInputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
@@ -121,13 +121,16 @@ public class RemoteImageView extends ImageView {
             }
         }
     	else if (url == null) {
+    		// A running download would show the image that was cleared.
+    		if (mCurrentTask != null) {
+	        	mCurrentTask.cancel(true);
+	        	mCurrentTask = null;
+	        }
     		// set the holder image
-    		if (holder_image != null) {
-    			if (holder_image != null)
-                    setImageDrawable(holder_image);
-                else
-                	setImageDrawable(null);
-    		}
+    		if (holder_image != null)
+                setImageDrawable(holder_image);
+            else
+            	setImageDrawable(null);
     		// Clearing mUrl makes a later call with the previous URL load it again.
     		mUrl = null;	
     	}
@@ -164,7 +167,8 @@ public class RemoteImageView extends ImageView {
 			FileOutputStream fos = new FileOutputStream(outFile);
 			// PNG is lossless, so the quality argument 0 is ignored.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 0, fos);
-		} catch (FileNotFoundException e) {
+			fos.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
@@ -222,22 +226,29 @@ public class RemoteImageView extends ImageView {
 
         @Override
         protected Long doInBackground(String... strings) {          
+    		InputStream is = null;
     		try {
     			String url = strings[0];
     			id = getFileId(url);
     			URL aURL = new URL(strings[0]);
     			URLConnection conn = aURL.openConnection();
     			conn.connect();
-    			InputStream is = conn.getInputStream();
+    			is = conn.getInputStream();
     			BufferedInputStream bis = new BufferedInputStream(is);
     			bm = BitmapFactory.decodeStream(bis);
     			// Save the bitmap to the cache dir
     			if (mSaveImage) {
     				saveBitmap(id, bm);
     			}
-    			bis.close();
-    			is.close();
     		} catch (Exception e) {
+    		} finally {
+    			// Closing the connection's stream also ends the buffered one around it.
+    			if (is != null) {
+    				try {
+    					is.close();
+    				} catch (IOException e) {
+    				}
+    			}
     		}
     		return null;
         }
