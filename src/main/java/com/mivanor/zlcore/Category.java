@@ -51,7 +51,7 @@ class Category {
 			categories = new HashMap<String,Integer>();
 
 			scanFile = new ScanFile(inputFile);
-			this.searchString = iname + "|";
+			this.searchString = iname.toLowerCase() + "|";
 
 			scanFile.scan(new ScanFileProcessor() {
 				@Override
@@ -95,6 +95,11 @@ class Category {
 
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
+			try {
+				scanFile.close();
+			} catch (IOException e2) {
+			}
+			scanFile = null;
 		}
 
 		return answer;

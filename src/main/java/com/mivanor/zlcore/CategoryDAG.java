@@ -9,9 +9,9 @@ import java.util.HashMap;
 class CategoryDAG {
 
 	private File inputFile;
-	private String[] defaultCategories;
+	private String[] defaultCategories = new String[0];
 	private ArrayList<String> tmpDefaultCategories;
-	private static HashMap<String,String> dag = null;
+	private HashMap<String,String> dag = null;
 
 	ScanFile scanFile = null;
 
@@ -60,8 +60,7 @@ class CategoryDAG {
 		final CategoryDAG dag = this;
 
 		try {
-			// The map is static, so each new instance replaces it for every instance.
-			CategoryDAG.dag = new HashMap<String,String>();
+			this.dag = new HashMap<String,String>();
 			tmpDefaultCategories = new ArrayList<String>();
 			
 			scanFile = new ScanFile(inputFile);
@@ -79,6 +78,11 @@ class CategoryDAG {
 			
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
+			try {
+				scanFile.close();
+			} catch (IOException e2) {
+			}
+			scanFile = null;
 		}		
 	}
 

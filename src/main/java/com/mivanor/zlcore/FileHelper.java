@@ -62,7 +62,7 @@ public final class FileHelper {
 	 * already there. Returns false on any I/O error, which can leave a partial file behind.
 	 */
 	public static final boolean copyToCache(Context context, AssetFileDescriptor fd, String outFile) {
-		InputStream from;
+		InputStream from = null;
 		FileOutputStream to = null;
 		String cacheDir = getCachePath(context);
 		File toFile = new File(cacheDir + File.separator + outFile);
@@ -78,6 +78,12 @@ public final class FileHelper {
 		} catch (IOException e) {
 			return false;
 		} finally {
+			if (from != null) {
+				try {
+					from.close();
+				} catch (IOException e) {
+				}
+			}
 			if (to != null) {
 				try {
 					to.close();
@@ -118,9 +124,10 @@ public final class FileHelper {
 		try {
 			from = new FileReader(fromFile);
 			BufferedReader bufRead = new BufferedReader(from, 8192);
-			String readString = new String();
-			while((readString = bufRead.readLine()) != null){
-				outputString += readString;
+			char[] readChars = new char[8192];
+			int charsRead;
+			while((charsRead = bufRead.read(readChars)) != -1){
+				outputString += new String(readChars, 0, charsRead);
 			}
 		} catch (FileNotFoundException e) {
 			// a missing file yields null below
@@ -222,7 +229,7 @@ public final class FileHelper {
 	
 	
 	public static final boolean copyToSDCard(Context context, AssetFileDescriptor fd, String sdFolder, String outFile) {
-		InputStream from;
+		InputStream from = null;
 		FileOutputStream to = null;
 		
 		// Get absolute path to file on the SD card.
@@ -249,6 +256,12 @@ public final class FileHelper {
     			} catch (IOException e) {
     				return false;
     			} finally {
+    				if (from != null) {
+    					try {
+    						from.close();
+    					} catch (IOException e) {
+    					}
+    				}
     				if (to != null) {
     					try {
     						to.close();

@@ -152,8 +152,8 @@ class PEGParser {
     }
     
     /**
-     * Copies end - begin characters starting at yypos, clipped to yylimit. With begin 2, end 5,
-     * yypos 7 and yylimit 8, the length is 1.
+     * Copies end - begin characters starting at begin, clipped to yylimit. With begin 2, end 5
+     * and yylimit 4, the length is 2.
      */
     protected int yyText(int begin, int end)
     {
@@ -162,9 +162,9 @@ class PEGParser {
             yyleng = 0;
         else
         {
-            if (yypos + yyleng > yylimit)
-                yyleng = yylimit - yypos;
-            yytext = yybuf.substring(yypos, yypos + yyleng);
+            if (begin + yyleng > yylimit)
+                yyleng = yylimit - begin;
+            yytext = yybuf.substring(begin, begin + yyleng);
         }
         return(yyleng);
     }   

@@ -6178,11 +6178,11 @@ private Boolean yy_SPECIAL_UNITS() { return yy_SPECIAL_UNITS_1_alternate(); }
   }
 
   private Boolean yy_PROD_SIZES_32_string() {
-    return (yymatchString("handful"));
+    return (yymatchString("handfull"));
   }
 
   private Boolean yy_PROD_SIZES_33_string() {
-    return (yymatchString("handfull"));
+    return (yymatchString("handful"));
   }
 
   private Boolean yy_PROD_SIZES_34_string() {
@@ -8905,10 +8905,10 @@ private Boolean yy_SPECIAL_UNITS() { return yy_SPECIAL_UNITS_1_alternate(); }
         return yymatchString("liver");
     }
     private Boolean yy_OBJECTS_18_string() {
-        return yymatchString("muscle");
+        return yymatchString("muscles");
     }
     private Boolean yy_OBJECTS_19_string() {
-        return yymatchString("muscles");
+        return yymatchString("muscle");
     }
     private Boolean yy_OBJECTS_20_string() {
         return yymatchString("neck");

@@ -6,6 +6,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.regex.Matcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -305,6 +306,9 @@ public class Recipe extends CoreObject implements Comparable<Recipe> {
     	ArrayList<ArrayList<Item>> filteredIngredients = new ArrayList<ArrayList<Item>>();
     
     	ArrayList<Item> ing = this.ingredients();
+    	if (ing == null) {
+    		ing = new ArrayList<Item>();
+    	}
     	for (Iterator<Item> iterator = ing.iterator(); iterator.hasNext();) {
 			Item i = iterator.next();
 			if (i.staple()) {
@@ -351,9 +355,9 @@ public class Recipe extends CoreObject implements Comparable<Recipe> {
     public String getRecipeEmailShareText(Context ctx) {
     	String email_body = join(ctx.getResources().getStringArray(R.array.zlcore_recipe_share), "\r\n");
     	 // Perform replacements
-    	email_body = email_body.replaceFirst(":RECIPE-TITLE:", this.title());
-        email_body = email_body.replaceFirst(":RECIPE-DESCRIPTION:", this.description());
-    	email_body = email_body.replaceFirst(":RECIPE-URL:", this.publisherUrl());
+    	email_body = email_body.replaceFirst(":RECIPE-TITLE:", Matcher.quoteReplacement(this.title()));
+        email_body = email_body.replaceFirst(":RECIPE-DESCRIPTION:", Matcher.quoteReplacement(this.description()));
+    	email_body = email_body.replaceFirst(":RECIPE-URL:", Matcher.quoteReplacement(this.publisherUrl()));
     	email_body += "\n" + ctx.getString(R.string.zlcore_default_signature);
     	return email_body;
     }

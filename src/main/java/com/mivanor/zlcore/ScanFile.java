@@ -48,7 +48,9 @@ class ScanFile {
 			// Fills the buffer from position `remaining` onward, after the partial line carried
 			// over from the last pass.
 			int num_read = fileChannel.read(byteBuffer);
-			if (num_read == -1) {
+			// A line that fills the whole buffer leaves no room to read into, so it ends the scan
+			// as the end of the file does.
+			if (num_read <= 0) {
 				break;
 			}
 			

@@ -132,6 +132,17 @@ public class RecipesTest {
     }
 
     @Test
+    public void emailKeepsADollarSignInTheTitle() throws Exception {
+        Intent shown = new Intent(RuntimeEnvironment.getApplication(), RecipeViewActivity.class)
+            .putExtra(RecipeViewActivity.RECIPE_DESCRIPTION, "{\"zlid\":\"/recipes/cheap-pasta\",\"title\":\"Pasta for $1\"}");
+        RecipeViewActivity view = start(RecipeViewActivity.class, shown);
+        assertTrue(menu(view, R.string.recipe_email).isEnabled());
+        Intent mail = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String body = mail.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.startsWith("Here is a recipe you might like.\r\nPasta for $1\r\n"));
+    }
+
+    @Test
     public void savedRecipesShowSortedInTheBox() throws Exception {
         RecipeViewActivity chicken = openFromSearch("chicken");
         chicken.findViewById(R.id.recipe_add_to_recipe_button).performClick();
@@ -299,6 +310,10 @@ public class RecipesTest {
         assertEquals(View.GONE, view.findViewById(R.id.full_recipe_view).getVisibility());
         // No image: the holder (250 px) stays.
         assertEquals(250, width(view.findViewById(R.id.recipe_image)));
+        // Add to list before the ingredients come: the dialog opens with nothing to tick.
+        assertTrue(menu(view, R.string.recipe_add_to_list).isEnabled());
+        StaplesDialogActivity dialog = start(StaplesDialogActivity.class, next(view, StaplesDialogActivity.class));
+        assertEquals(2, dialog.getExpandableListView().getAdapter().getCount());
         // No ingredients yet: adding from the menu adds nothing.
         view.getSharedPreferences(Preferences.PREFERENCES, Activity.MODE_PRIVATE).edit()
             .putBoolean("com.mivanor.app.preferences.handle_staples", false).commit();

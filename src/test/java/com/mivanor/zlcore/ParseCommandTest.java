@@ -68,6 +68,12 @@ public class ParseCommandTest {
     }
 
     @Test
+    public void partsWithTheirActionLeaveTheName() {
+        assertEquals("chicken breasts", parse("2 chicken breasts skins removed").get("iname"));
+        assertEquals("chicken breasts", parse("2 chicken breasts muscles removed").get("iname"));
+    }
+
+    @Test
     public void quoteSizeAfterFailedSizeWordParses() {
         HashMap<String, String> answer = parse("5 ' rope");
         assertEquals("5 ft", answer.get("size"));
