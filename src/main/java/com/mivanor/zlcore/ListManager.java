@@ -220,7 +220,7 @@ class ListManager {
 		if (mCurrentLists != null) {
 			JSONObject jo = null;
 			String zlid = listToDelete.getZlid();
-			if (zlid != null) {
+			if (zlid != null && zlid.length() > 0) {
 				jo = findListWithZlid(zlid);
 			}
 			if (jo == null) {
@@ -388,12 +388,12 @@ class ListManager {
 	}
 
 	/**
-	 * The stored value is looked up as a zlid; null when no cached list has that zlid.
+	 * The stored value is a list name; null when no cached list has that name.
 	 */
 	public List getDefaultList() {
-		String zlid = mListStore.getString(ListStore.DEFAULT_LIST,
+		String name = mListStore.getString(ListStore.DEFAULT_LIST,
 				DEFAULT_LIST_NAME);
-		return getListByZlid(zlid);
+		return getListByName(name);
 	}
 
 	private void saveLists() {

@@ -295,7 +295,7 @@ public class LocationHelper {
 				manager.removeUpdates(wifiListener);
 			}
 			lastGoodLocation = location;
-			for (BestLocationListener listener : locListeners) {
+			for (BestLocationListener listener : new ArrayList<BestLocationListener>(locListeners)) {
 				listener.onLocationChanged(lastGoodLocation);
 			}
 		}

@@ -419,7 +419,7 @@ public class RegistrationActivity extends Activity implements ZLSession.SyncList
         if (mAttemptedLoginAsValue == LoginAs.ZIPLIST) {            
             String email = mEmailView.getText().toString();
             String password = mPassword.getText().toString();
-            mSession.loginUser(email, password, mLoginListener);
+            mSession.loginUser(email.trim(), password.trim(), mLoginListener);
             
             int logging_in_id = R.string.zlcore_logging_in;
             createLoadingDialog(logging_in_id);

@@ -33,12 +33,12 @@ class SpiceUser {
 				mUser.put("zlid", "");
 			
 			} else {
-				// If parsing fails, the exception is ignored and no user object is assigned.
+				// If parsing fails, the default user object is used instead.
 				mUser = new JSONObject(json_str);
 			}
 			
 		} catch (JSONException e) {
-			
+			mUser = new SpiceUser("").mUser;
 		}
 	}
 	

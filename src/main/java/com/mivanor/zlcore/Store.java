@@ -302,7 +302,7 @@ public class Store extends CoreObject implements Comparable<Store> {
 		// put that store first.
 		int stuid_compare = uid().compareTo(Store.DEFAULT_STORE_ID);
 		if (stuid_compare == 0) {
-			return -1;
+			return another.uid().compareTo(Store.DEFAULT_STORE_ID) == 0 ? 0 : -1;
 		}
 		if (another.uid().compareTo(Store.DEFAULT_STORE_ID) == 0) {
 			return 1;

@@ -195,11 +195,11 @@ public class SyncDBHelper {
 	
 	//Mark: DB Insertion Functions
 	public String insert_record(CoreObject c){
-		// An empty UID creates a new object and returns its generated UID. An existing UID is
+		// An empty or null UID creates a new object and returns its generated UID. An existing UID is
 		// inserted only when no non-deleted row has it, and null is returned.
 		String uid = c.uid();
 		String s = null;
-		if (uid.length() == 0){
+		if (uid == null || uid.length() == 0){
 			s = createNewObject(c.type(),c.getJsonRepresentation());
 		}
 		else{
@@ -431,7 +431,7 @@ public class SyncDBHelper {
 	private boolean ensureObjectConsistency(String type, JSONObject obj) {
 		try {
 			JSONArray objFields = getFieldsForType(type);
-			int numOfFields = objFields.length();
+			int numOfFields = objFields != null ? objFields.length() : 0;
 			for (int i = 0; i < numOfFields; i++){
 				JSONObject o = objFields.getJSONObject(i);
 				boolean required = o.optBoolean(FIELD_REQUIRED, false);
@@ -544,7 +544,7 @@ public class SyncDBHelper {
 		
 		if (force || validSyncWindow){
 			//Here we get all the updates and deletes and package them for sync
-			ArrayList<JSONObject> updates = getUpdates(SyncUpdateType.UPDATE_TOKEN,"");
+			ArrayList<JSONObject> updates = getUpdates(SyncUpdateType.UPDATE_TOKEN,getSyncToken());
 			ArrayList<String> deletes = getDeletes();
 			JSONObject o = new JSONObject();
 			try {
@@ -783,7 +783,7 @@ public class SyncDBHelper {
 								if (original_uid != null)
 									insert_record(uid, existing_obj, 1);
 								else
-									update_record(uid, o, 1);
+									update_record(uid, existing_obj, 1);
 								
 							}
 							else{

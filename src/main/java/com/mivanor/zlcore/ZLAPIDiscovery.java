@@ -249,7 +249,7 @@ public class ZLAPIDiscovery {
 				jo.put("filters", feedFilter);
 
 			jo.put("brief", brief);
-			jo.put("exculde_markers", excludeMarkers);
+			jo.put("exclude_markers", excludeMarkers);
 			jo.put("skip_cache", skipCache);
 
 			// The request is asynchronous. feedListener is the key that cancelFeedRequests uses.

@@ -288,6 +288,7 @@ public class ZLAPINotificationSource {
 	 */
 	public void cancelAll() {
 		cancelNotificationSources();
+		cancelNotificationSourcesSubscribed();
 		cancelNotificationSubscribe();
 		cancelNotificationUnsubscribe();
 	}
@@ -297,6 +298,12 @@ public class ZLAPINotificationSource {
 		networkHandler.cancelRequestWithListener(mNotificationSourceResponseHandler);
 		// With the listener cleared, a response handled after this point is dropped.
 		mNotificationSourceListener = null;
+	}
+	
+	public void cancelNotificationSourcesSubscribed() {
+		NetworkHandler networkHandler = NetworkHandler.getHandler();
+		networkHandler.cancelRequestWithListener(mNotificationSubscribedResponseHandler);
+		mNotificationSubscribedListener = null;
 	}
 	
 	public void cancelNotificationSubscribe() {

@@ -94,6 +94,7 @@ public class ZLAPIRecipeSearch {
 
     public static ZLAPIRecipeSearch create(String searchQuery) {
         ZLAPIRecipeSearch rs = new ZLAPIRecipeSearch();
+        rs.searchString = searchQuery;
         return rs;
     }
 

@@ -17,18 +17,14 @@ public class ZLAPIUser {
         void completeShareRequest(int status, ZLAPIUser user);
     }
 
-    /**
-     * Static, so a shareList call on any instance replaces the listener that receives every later
-     * reply.
-     */
-    private static ZLAPIUserShareListListener askToShareListListener;
+    private ZLAPIUserShareListListener askToShareListListener;
 
     private final NetworkHandler.NetworkResponseListener mShareListListener = new NetworkHandler.NetworkResponseListener() {
         @Override
         public void onNetworkResponse(int i, CompoundResponse compoundResponse) {
             ZLAPIResponse zr = (ZLAPIResponse) compoundResponse;
             int status = zr.getStatusCode();
-            if (ZLAPIUser.askToShareListListener != null) {
+            if (askToShareListListener != null) {
                 askToShareListListener.completeShareRequest(status, ZLAPIUser.this);
             }
         }

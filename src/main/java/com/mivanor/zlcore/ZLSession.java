@@ -1015,7 +1015,7 @@ public class ZLSession {
 			}
 		}
 		
-		if (cat_names.size() == 0) {
+		if (Collections.frequency(items.values(), null) == items.size()) {
 			result.append("&nbsp&nbsp\n");
 			result.append("This list is currently empty.<br/>\n");
 		}		
@@ -1054,7 +1054,7 @@ public class ZLSession {
 			}
 		}
 		
-		if (cat_names.size() == 0) {
+		if (Collections.frequency(items.values(), null) == items.size()) {
 			result.append("   ");
 			result.append("This list is currently empty.\n");
 		}		
@@ -1174,6 +1174,8 @@ public class ZLSession {
 		params.put(RECIPE_PAGE, String.valueOf(page));
 		params.put(RECIPE_LIMIT, String.valueOf(numberOfResultsPerPage));
 		params.put(RECIPE_SEARCH_STRING, searchString);
+		if (publisher != null)
+			params.put(RECIPE_PUBLISHER_ID, publisher);
 		HttpGet getRequest = TokenAuthRequests.getGetRequest(getRESTUri(API.RECIPE_SEARCH), 
 				mPartnerSecret, 
 				params, 

@@ -34,6 +34,7 @@ import com.mivanor.app.recommends.ZLRecommendsFragment;
 import com.mivanor.zlcore.Item;
 import com.mivanor.zlcore.Recipe;
 import com.mivanor.zlcore.ZLAPIRecipe;
+import com.mivanor.zlcore.ZLAPIUser;
 import com.mivanor.zlcore.ZLSession;
 
 import java.time.Duration;
@@ -135,6 +136,18 @@ public class FragmentScreensTest {
         assertFalse(refused.isFinishing());
         assertEquals(refused.getString(R.string.share_list_sending_error), ShadowToast.getTextOfLatestToast());
         assertEquals("ann@example.com", ((EditText) refused.findViewById(R.id.email_address_field)).getText().toString());
+    }
+
+    @Test
+    public void twoSharesAtOnceEachHearTheirOwnReply() {
+        String zlid = familyZlid();
+        final int[] status = new int[2];
+        ArrayList<String> to = new ArrayList<String>(Arrays.asList("ann@example.com"));
+        new ZLAPIUser().shareList(zlid, to, null, (s, u) -> status[0] = s);
+        new ZLAPIUser().shareList("/lists/nope", to, null, (s, u) -> status[1] = s);
+        await("both replies", TICK, () -> status[0] != 0 && status[1] != 0);
+        assertEquals(200, status[0]);
+        assertTrue(status[1] >= 400);
     }
 
     /** The contacts a picker hands back: contact 5 (raw 5) with one address, contact 7 (raw 12) with two. */

@@ -26,11 +26,14 @@ import android.widget.TextView;
 import com.android.internal.view.menu.MenuBuilder;
 import com.mivanor.zlcore.Item;
 import com.mivanor.zlcore.Store;
+import com.mivanor.zlcore.SyncDBHelper;
 import com.mivanor.zlcore.ZLSession;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -298,6 +301,24 @@ public class ListTest {
     }
 
     @Test
+    public void aPayloadAfterATokenResetSendsTheSyncedItemsToo() {
+        addTyped("coffee");
+        Devices.settle();
+        SyncDBHelper db = new SyncDBHelper(app);
+        assertFalse(db.syncPayload(true).contains("coffee"));
+        db.resetSyncToken();
+        assertTrue(db.syncPayload(true).contains("coffee"));
+    }
+
+    @Test
+    public void aChangeFromTheServerKeepsTheItemsOtherFields() throws Exception {
+        addTyped("coffee");
+        JSONObject change = new JSONObject().put("uid", item("coffee").uid()).put("note", "decaf");
+        new SyncDBHelper(app).processSync(new JSONObject().put("update", new JSONArray().put(change)));
+        assertEquals("decaf", item("coffee").note());
+    }
+
+    @Test
     public void listAddedFromTheMenuIsOfferedAfterASync() {
         Devices.register("lists@mail.example", "secret1");
         Devices.settle();
@@ -319,6 +340,13 @@ public class ListTest {
         assertEquals("rice", ZLSession.getSession().getItems("Pantry", 0).get(0).original());
         assertEquals("Pantry", label(R.id.current_list));
         assertTrue(rows().contains("rice"));
+
+        // the list goes: after the sync the screen shows the account's default list
+        ZLSession.getSession().deleteList(ZLSession.getSession().getListByName("Pantry"));
+        Devices.settle();
+        addTyped("tea");
+        assertEquals("Family", label(R.id.current_list));
+        assertEquals("tea", ZLSession.getSession().getItems("Family", 0).get(0).original());
     }
 
     @Test

@@ -47,14 +47,14 @@ public class RegistrationActivityTest {
         type(a, R.id.zlcore_email_input, "reg-one@example.com");
         tap(a, R.id.zlcore_registration_button);
         type(a, R.id.zlcore_confirm_email_input, "reg-one@example.com");
-        type(a, R.id.zlcore_password_input, "secret");
+        type(a, R.id.zlcore_password_input, "secret ");
         tap(a, R.id.zlcore_registration_button);
         awaitSignedIn(a);
 
         ZLSession second = Devices.newDevice();
         assertTrue(second.getItems(null, 0).isEmpty());
         RegistrationActivity b = open();
-        logIn(b, "reg-one@example.com", "secret");
+        logIn(b, "reg-one@example.com", "secret "); // as typed at registration, which trimmed it
         awaitSignedIn(b);
         assertEquals("milk", second.getItems("Family", 0).get(0).iname());
     }

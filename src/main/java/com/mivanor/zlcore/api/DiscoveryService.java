@@ -13,7 +13,7 @@ public final class DiscoveryService extends Service
 		public static final String NAME = "feed_name";
 		public static final String FILTERS = "filters";
 		public static final String MARKERS = "markers";
-		public static final String EXCLUDE_MARKERS = "exculde_markers";
+		public static final String EXCLUDE_MARKERS = "exclude_markers";
 		public static final String REFINEMENT = "refinement";
 		public static final String DESCRIPTION = "description";
 		public static final String RESOURCE_ZLIDS = "resource_zlids";

@@ -71,6 +71,7 @@ public class JSONResponse extends CompoundResponse
 			}
 		} catch (IOException e)
 		{
+			e.printStackTrace();
 		}
 
 		return null;
