@@ -57,7 +57,7 @@ public class AdMarvelFragment extends Fragment {
 		TypedArray a = activity.obtainStyledAttributes(attrs, 
 				R.styleable.AdMarvelFragmentArguments);
 		// First attribute of the styleable holds the site ID
-		String siteId = a.getString(0);
+		String siteId = a.getString(R.styleable.AdMarvelFragmentArguments_siteId);
 		// A missing attribute leaves mSiteId unchanged, so the default can still apply later.
 		if (siteId != null) {
 			mSiteId = siteId;
