@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the analytics service behind the comscore_* strings, which is not rebuilt here:
+ * Stand-in for the analytics service behind the comscore_* strings, which this app leaves out:
  * each view and event goes to the log, before start() too.
  */
 public class ZipListMetricsProvider implements MetricsProvider {
