@@ -56,19 +56,19 @@ public class DisplayListView extends TableLayout {
 			// Attributes are read by their index in the DisplayListView styleable, so these
 			// indices must follow its declared order.
 			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.DisplayListView);
-			drawableId = a.getResourceId(1, android.R.drawable.arrow_down_float);
+			drawableId = a.getResourceId(R.styleable.DisplayListView_listStyleImage, android.R.drawable.arrow_down_float);
 	
 			// Any value other than ORDERED, including UNORDERED, gives bullet rows.
-			int ordered = a.getInt(4, ORDERED);
+			int ordered = a.getInt(R.styleable.DisplayListView_listType, ORDERED);
 			if (ordered == ORDERED) {
 				isOrdered = true;
 			}else {
 				isOrdered = false;
 			}
 			
-			listStyleTextAppearance = a.getResourceId(0, android.R.style.TextAppearance_Small);
+			listStyleTextAppearance = a.getResourceId(R.styleable.DisplayListView_listStyleAppearance, android.R.style.TextAppearance_Small);
 			
-			resourceId = a.getResourceId(3, 0);
+			resourceId = a.getResourceId(R.styleable.DisplayListView_listContentLayout, 0);
 			a.recycle();
 		}
 		

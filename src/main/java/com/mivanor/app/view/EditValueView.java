@@ -198,13 +198,13 @@ public class EditValueView extends LinearLayout {
 		
 		if ( attrs != null ) {
 			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.HeaderEditTextView);
-			mLabel.setText(a.getString(8));
-			mValueView.setText(a.getString(9));
+			mLabel.setText(a.getString(R.styleable.HeaderEditTextView_label));
+			mValueView.setText(a.getString(R.styleable.HeaderEditTextView_value));
 			// The type must be known here, because it decides whether the checkbox or the button
 			// is added. Calling setValueType later does not swap them.
-			mValueType = a.getInt(11, VALUETYPE_STRING);
-			mLabel.setTextColor(a.getColor(0, mLabel.getCurrentTextColor()));
-			mLabel.setTypeface(null, a.getInteger(7, Typeface.NORMAL));
+			mValueType = a.getInt(R.styleable.HeaderEditTextView_valueType, VALUETYPE_STRING);
+			mLabel.setTextColor(a.getColor(R.styleable.HeaderEditTextView_editLabelTextColor, mLabel.getCurrentTextColor()));
+			mLabel.setTypeface(null, a.getInteger(R.styleable.HeaderEditTextView_editLabelTextStyle, Typeface.NORMAL));
 			
 			a.recycle();
 		}
