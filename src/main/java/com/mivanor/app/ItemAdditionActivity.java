@@ -141,7 +141,7 @@ public class ItemAdditionActivity extends Activity {
 		setContentView(R.layout.item_search_layout);
 		searchString = null;
 		SharedPreferences sp = getSharedPreferences(
-		        "com.mivanor.app.preferences", 0);
+		        "com.mivanor.app.preferences", MODE_PRIVATE);
 		boolean checkedForDB = sp.getBoolean("com.mivanor.app.preferences.check_for_db", false);
 		Intent i = getIntent();
 		String action = i.getAction();
@@ -273,7 +273,7 @@ public class ItemAdditionActivity extends Activity {
 		mTextInput.requestFocus(); // force focus onto mTextInput;
 		getWindow().setSoftInputMode(
 	            WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-		SharedPreferences sp = getSharedPreferences("com.mivanor.app.preferences", 0);
+		SharedPreferences sp = getSharedPreferences("com.mivanor.app.preferences", MODE_PRIVATE);
 		boolean checkedForDB = sp.getBoolean("com.mivanor.app.preferences.check_for_db", false);
 		boolean useLarge = sp.getBoolean("com.mivanor.app.preferences.use_large_db", true);
 		int dbVersion = sp.getInt("com.mivanor.app.preferences.product_db_version", 0);
@@ -425,7 +425,7 @@ private Dialog createNoSDCardDialog()
 		public void onClick(DialogInterface dialog, int which)
 			{
 			SharedPreferences sp = getSharedPreferences(
-			        "com.mivanor.app.preferences", 0);
+			        "com.mivanor.app.preferences", MODE_PRIVATE);
 			Editor spe = sp.edit();
 			spe.putBoolean("com.mivanor.app.preferences.ignore_sd_message", true);
 			// commit() writes synchronously, so onResume sees the ignore flag on the next resume.
@@ -439,7 +439,7 @@ private Dialog createNoSDCardDialog()
 private void installLargeDatabase()
 	{
 	SharedPreferences sp = getSharedPreferences(
-	        "com.mivanor.app.preferences", 0);
+	        "com.mivanor.app.preferences", MODE_PRIVATE);
 	Editor spe = sp.edit();
 	// set preference to indicate that we will use the larger DB
 	spe.putBoolean("com.mivanor.app.preferences.use_large_db", true);
@@ -555,7 +555,7 @@ private Dialog createNoScanDialog()
 
 	private String getCurrentList()
 		{
-		SharedPreferences pref = getSharedPreferences("com.mivanor.app.preferences", 0);
+		SharedPreferences pref = getSharedPreferences("com.mivanor.app.preferences", MODE_PRIVATE);
 		// Falls back to the session's default list name when no current list has been stored.
 		String currentListName = pref.getString("com.mivanor.app.preferences.current_list", s.getDefaultListName());
 		return currentListName;
@@ -684,7 +684,7 @@ private void updateProgressDialog(Integer completion)
 			}
 
 		SharedPreferences sp = getSharedPreferences(
-		        "com.mivanor.app.preferences", 0);
+		        "com.mivanor.app.preferences", MODE_PRIVATE);
 		Editor spe = sp.edit();
 		spe.putBoolean("com.mivanor.app.preferences.check_for_db", true);
 		spe.putInt("com.mivanor.app.preferences.product_db_version", ItemAdditionActivity.DB_VERSION);
