@@ -78,7 +78,7 @@ public class ItemAdditionActivity extends Activity {
 	public final static String scanIntent = "com.google.zxing.client.android.SCAN";
 	private RadioGroup mSearchTypeControl;
 	private ProgressDialog pd;
-	private ZLSession s;
+	private ZLSession mSession;
 	private MetricsProvider mp;
 	private final DialogInterface.OnClickListener listSelectionListener = new DialogInterface.OnClickListener()
 		{
@@ -223,7 +223,7 @@ public class ItemAdditionActivity extends Activity {
 				else if (UPCObject.class.isInstance(o))
 					{
 					UPCObject res = (UPCObject)o;
-					launchItems(res.original(), s.inferCategoryFromName(res.original()));
+					launchItems(res.original(), mSession.inferCategoryFromName(res.original()));
 					}
 				
 				}
@@ -257,7 +257,7 @@ public class ItemAdditionActivity extends Activity {
 			});
 		mLoadingBar = findViewById(R.id.loading_progress_bar);
 		// setup ZLSession here
-		s = ZLSession.getSession();
+		mSession = ZLSession.getSession();
 		// setup MetricsProvider here
 		mp = ZipListMetricsProvider.getInstance();
 		Button scanItem = (Button)findViewById(R.id.scan_item_button);
@@ -331,7 +331,7 @@ public class ItemAdditionActivity extends Activity {
 		// running after destroy find pd null and skip it.
 		pd = null;
 		// dump ZLSession
-		s = null;
+		mSession = null;
 		// dump MetricsProvider
 		mp = null;
 		}
@@ -385,7 +385,7 @@ public class ItemAdditionActivity extends Activity {
 		ab = ab.setNegativeButton(getString(android.R.string.cancel), null);
 		ab.setTitle(R.string.list_add_to_list);
 
-		listOfLists = s.getLists();
+		listOfLists = mSession.getLists();
 		CharSequence[] names = new CharSequence[listOfLists.size()];
 		CharSequence[] items = listOfLists.toArray(names);
 		// indexOf returns -1 when the stored current list is not among the session lists.
@@ -513,7 +513,7 @@ private Dialog createNoScanDialog()
 		
 	private void addItemViaLine()
 		{
-		s.removeUPCResultsListener();
+		mSession.removeUPCResultsListener();
 		String input = mTextInput.getText().toString();
 		input = input.trim();
 		if (mSearchTypeControl.getCheckedRadioButtonId() == R.id.search_name_button )
@@ -543,7 +543,7 @@ private Dialog createNoScanDialog()
 		// results.
 		mUPC = UPC;
 		mp.captureEvent("scan", "search", "scan_search_" + UPC, 0);
-		s.searchProductByUPC(UPC,mUPCResultListener);
+		mSession.searchProductByUPC(UPC,mUPCResultListener);
 		}
 	
 	private void setSearching()
@@ -557,7 +557,7 @@ private Dialog createNoScanDialog()
 		{
 		SharedPreferences pref = getSharedPreferences("com.mivanor.app.preferences", MODE_PRIVATE);
 		// Falls back to the session's default list name when no current list has been stored.
-		String currentListName = pref.getString("com.mivanor.app.preferences.current_list", s.getDefaultListName());
+		String currentListName = pref.getString("com.mivanor.app.preferences.current_list", mSession.getDefaultListName());
 		return currentListName;
 		}
 	
@@ -608,8 +608,8 @@ private String selectedCategory = "";
 			{
 			currentItem.setUPC(mUPC);
 			}
-		s.save(currentItem);
-		s.needsSync();
+		mSession.save(currentItem);
+		mSession.needsSync();
 		mp.captureEvent("item", "add", "item_add_" + currentItem.original(), 0);
 		setResult(RESULT_ITEM_ADDED);
 		finish();
