@@ -1134,7 +1134,7 @@ public class CurrentListActivity extends ListActivity
 		
 	   @Override
 	   public View getView(int position, View convertView, ViewGroup parent) {
-		   Item item = (Item) getItem(position);
+		   Item item = getItem(position);
 	       
 	       View v = convertView;
 	       if (v == null) {
@@ -1169,7 +1169,7 @@ public class CurrentListActivity extends ListActivity
 					// so a recycled row acts on the item it currently shows.
 					Integer position = (Integer)buttonView.getTag();
 					if(position != null) {
-						Item item = (Item)getItem(position);
+						Item item = getItem(position);
 						item.setSelected(isChecked);
 						moveToSelected(item, isChecked);
 						session.save(item);

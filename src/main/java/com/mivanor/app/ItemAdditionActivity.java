@@ -263,7 +263,7 @@ public class ItemAdditionActivity extends Activity {
 		Button scanItem = (Button)findViewById(R.id.scan_item_button);
 		scanItem.setOnClickListener(mScan);
 		searchContextImage = (ImageView)findViewById(R.id.item_search_context_image);
-		searchContextImageLayout = (View)findViewById(R.id.item_search_context_layout);
+		searchContextImageLayout = findViewById(R.id.item_search_context_layout);
 		}
 
 	@Override
