@@ -867,8 +867,7 @@ public class CurrentListActivity extends ListActivity
 	   storeList = new ArrayList<Store>();
 	   stAdapter = new StoreAdapter(this, R.layout.store_list_view, storeList, null);
 	   builder.setSingleChoiceItems(stAdapter, 0, storeSelectionListener);
-	   AlertDialog diag = builder.create();
-	   return diag;
+	   return builder.create();
    }
 
    /**
@@ -1178,8 +1177,7 @@ public class CurrentListActivity extends ListActivity
 			});
 	       
 	       // Set on every bind because the checkbox view is reused across positions.
-	       Integer positionTag = (Integer)position;
-	       selected.setTag(positionTag);
+	       selected.setTag(position);
 	       
 	       View coupon = holder.getCouponView();
 	       if(item.coupon().compareTo("") == 0) {

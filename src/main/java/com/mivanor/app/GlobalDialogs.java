@@ -16,8 +16,7 @@ public class GlobalDialogs {
         
         ab.setPositiveButton(android.R.string.ok, null);
         
-        AlertDialog dialog = ab.create();
-	    return dialog;
+	    return ab.create();
 	}
 	
 	public static AlertDialog messageDialog(Context c, String message){
@@ -27,8 +26,7 @@ public class GlobalDialogs {
         
         ab.setPositiveButton(android.R.string.ok, null);
         
-        AlertDialog dialog = ab.create();
-	    return dialog;
+	    return ab.create();
 	}
 	
 	public static ProgressDialog createLoadingDialog(Context c, int resourceID, DialogInterface.OnCancelListener cancelListener) {

@@ -584,8 +584,7 @@ private String selectedCategory = "";
 		{
 		Intent i = new Intent(this, EditItemActivity.class);
 		i.setType("com.mivanor.zlcore.Item");
-		String s = itemName;
-		if (s.length() > 0)
+		if (itemName.length() > 0)
 			{
 			i.putExtra("original", itemName);
 			i.putExtra("currentList", listName);
