@@ -30,7 +30,7 @@ public class SeparatedListAdapter<T, S extends BaseAdapter> extends BaseAdapter 
 	protected final Map<T, S> sections = new LinkedHashMap<T, S>();
 	protected final ArrayAdapter<T> headers;
 	protected final ArrayList<T> headerArray;
-	protected final OrderComparator<T> oC;
+	protected final OrderComparator<T> orderComparator;
 	
 	
 	public SeparatedListAdapter(Context ctx) {
@@ -42,10 +42,10 @@ public class SeparatedListAdapter<T, S extends BaseAdapter> extends BaseAdapter 
 		headerArray = new ArrayList<T>();
 		headers = createHeaderAdapter(ctx);
 		if (orderList != null) {
-			oC = new OrderComparator<T>(orderList);
+			orderComparator = new OrderComparator<T>(orderList);
 		}
 		else {
-			oC = null;
+			orderComparator = null;
 		}
 	}
 

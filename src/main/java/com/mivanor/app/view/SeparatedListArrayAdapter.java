@@ -72,8 +72,8 @@ public class SeparatedListArrayAdapter<T, I> extends SeparatedListAdapter<T, Arr
 		}
 		arr.add(item);
 		
-		if (oC != null && needsResort)
-			performOrder(oC);
+		if (orderComparator != null && needsResort)
+			performOrder(orderComparator);
 		
 		notifyDataSetInvalidated();
 	}
