@@ -44,17 +44,17 @@ public class EditValueView extends LinearLayout {
 		/**
 		 * Called by the EditValueView when the underlying value changed
 		 * 
-		 * @param rateView
+		 * @param view
 		 */
-		public void onValueChanged(EditValueView rateView, Object value);
+		public void onValueChanged(EditValueView view, Object value);
 
 		/**
 		 * Called by the EditValueView to get the text shown for a value;
 		 * null keeps the current text
 		 * 
-		 * @param rateView
+		 * @param view
 		 */
-		public String resolveDisplayForValue(EditValueView rateView, Object value);
+		public String resolveDisplayForValue(EditValueView view, Object value);
 
 	}
 

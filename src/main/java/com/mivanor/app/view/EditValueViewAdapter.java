@@ -10,18 +10,18 @@ public class EditValueViewAdapter implements EditValueView.OnChangeListener
  {
 
 	@Override
-	public void onValueChanged(EditValueView rateView, Object value) { }
+	public void onValueChanged(EditValueView view, Object value) { }
 
 	@Override
-	public String resolveDisplayForValue(EditValueView rateView,
+	public String resolveDisplayForValue(EditValueView view,
 			Object value) {
 		return null;
 	}
 	
-	public ArrayList<String> arrayOfDisplayValues(EditValueView rateView) {
+	public ArrayList<String> arrayOfDisplayValues(EditValueView view) {
 		return null;
 	}
-	public ArrayList<String> arrayOfValues(EditValueView rateView) {
+	public ArrayList<String> arrayOfValues(EditValueView view) {
 		return null;
 	}
 
