@@ -246,13 +246,13 @@ public class EditValueView extends LinearLayout {
 	 * With displayCaps set, only the shown text is capitalized, e.g. "new YORK" shows as "New
 	 * York", while mValue keeps the raw string.
 	 */
-	public void setValue(String o) {
-		mValue = o;
+	public void setValue(String value) {
+		mValue = value;
 		
 		if (displayCaps)
-			mValueView.setText(WordUtils.capitalizeFully( o ));
+			mValueView.setText(WordUtils.capitalizeFully( value ));
 		else 
-			mValueView.setText(o);
+			mValueView.setText(value);
 
 		
 		// Layout runs onMeasure, where a listener may replace the shown text.
@@ -289,7 +289,7 @@ public class EditValueView extends LinearLayout {
 		}
 	}
 	
-	private AlertDialog createEditDialog(CharSequence type) {
+	private AlertDialog createEditDialog(CharSequence label) {
 		AlertDialog.Builder ab = new AlertDialog.Builder(getContext());
 		ab = ab.setPositiveButton(getContext().getResources().getString(
 				android.R.string.ok), okListener);
@@ -349,7 +349,7 @@ public class EditValueView extends LinearLayout {
 		
 		
 
-		dialog.setTitle(String.format("Edit %s", type));
+		dialog.setTitle(String.format("Edit %s", label));
 		return dialog;
 	}
 
