@@ -67,12 +67,12 @@ public class EditItemActivity extends Activity {
         boolean needResults = false;
         boolean editableName = true;
         
-        ComponentName callingPkg = getCallingActivity();
+        ComponentName callingActivity = getCallingActivity();
         String itemAdditionAct = com.mivanor.app.ItemAdditionActivity.class.getCanonicalName();
         
         // getCallingActivity is null unless the caller used startActivityForResult, so plain
         // launches keep the editable, no-result mode.
-        if (callingPkg != null && callingPkg.getClassName().compareTo(itemAdditionAct) == 0) {
+        if (callingActivity != null && callingActivity.getClassName().compareTo(itemAdditionAct) == 0) {
         	needResults = true;
         	editableName = false;
         }
@@ -227,7 +227,7 @@ public class EditItemActivity extends Activity {
     };
     
     
-    private final DialogInterface.OnClickListener originalListListener = new DialogInterface.OnClickListener() {
+    private final DialogInterface.OnClickListener originalOkListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
         	String val = mEditTextView.getText().toString();
@@ -500,7 +500,7 @@ public class EditItemActivity extends Activity {
         AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setCancelable(true);
         ab.setTitle("Edit Original");
-        ab = ab.setPositiveButton(getResources().getString(android.R.string.ok), originalListListener);
+        ab = ab.setPositiveButton(getResources().getString(android.R.string.ok), originalOkListener);
         ab = ab.setNegativeButton(getResources().getString(android.R.string.cancel), null);
         
         // One EditText is kept and reused across dialog builds.
