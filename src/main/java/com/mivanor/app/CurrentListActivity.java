@@ -114,7 +114,7 @@ public class CurrentListActivity extends ListActivity
     private String mCurrentList = null;
     private String mCurrentStore = null;
     
-    private int mFilterType = 0;
+    private int mFilterType = ZLSession.ItemFilterType.NONE;
     private Button mCurrentListView = null;
     
     private ZLSession session = null;
@@ -237,7 +237,7 @@ public class CurrentListActivity extends ListActivity
         // any in-memory values. onPause writes them back.
         mCurrentList = prefs.getString("com.mivanor.app.preferences.current_list", 
         		getResources().getString(R.string.list_default_list_name));
-        mFilterType = prefs.getInt("com.mivanor.app.preferences.list_filter", 0);
+        mFilterType = prefs.getInt("com.mivanor.app.preferences.list_filter", ZLSession.ItemFilterType.NONE);
         // This store uid is the default and counts as "no specific store": setList,
         // setFilteredStore and ItemAdapter all treat it as unfiltered.
         mCurrentStore = prefs.getString("com.mivanor.app.preferences.list_store", 
@@ -302,13 +302,13 @@ public class CurrentListActivity extends ListActivity
        	// A specific store is chosen, so filter by it as well
        	if((mCurrentStore != null) && 
        		(mCurrentStore.compareTo("http://api.mivanor.com/stores/9a9b4ef5-238e-4b7b-b45b-c2b8d6fdf6ba") != 0))
-       		filter |= 8;
+       		filter |= ZLSession.ItemFilterType.STORE;
         
        	// Queries listName, while the cart query below uses mCurrentList. Every caller in this
        	// class passes mCurrentList.
        	boolean showUnassigned = getSharedPreferences(Preferences.PREFERENCES, Context.MODE_PRIVATE)
        		.getBoolean(Preferences.PREFERENCE_LIST_SHOW_UNASSIGNED, true);
-       	HashMap<String, ArrayList<Item>> items = session.getItemsByCategory(listName, filter | 4, mCurrentStore, showUnassigned);
+       	HashMap<String, ArrayList<Item>> items = session.getItemsByCategory(listName, filter | ZLSession.ItemFilterType.NOT_SELECTED, mCurrentStore, showUnassigned);
         Set<String> set = items.keySet();
         
         ArrayList<String> defCatArray = new ArrayList<String>(Arrays.asList(session.getCategories()));
@@ -334,7 +334,7 @@ public class CurrentListActivity extends ListActivity
         	itemAdapter.addSection(category, itemsAdapter);
         }
         
-        ArrayList<Item> cart = session.getItems(mCurrentList, filter | 2, mCurrentStore, showUnassigned);
+        ArrayList<Item> cart = session.getItems(mCurrentList, filter | ZLSession.ItemFilterType.SELECTED, mCurrentStore, showUnassigned);
         if(cart.size() > 0) {
         	itemAdapter.addSection(cartName, new ItemAdapter(this, R.layout.item_list_entry, cart));
         }
@@ -403,7 +403,7 @@ public class CurrentListActivity extends ListActivity
     private TextView viewFilter = null;
     private void setFilteredView() {
     	// Only filter 1 (important) has a label. Filters 0 and 2 clear it.
-    	if(mFilterType == 1) {
+    	if(mFilterType == ZLSession.ItemFilterType.IMPORTANT) {
     		viewFilter.setText(R.string.list_filter_list_by_important);
     	} else {
     		viewFilter.setText("");
@@ -553,15 +553,15 @@ public class CurrentListActivity extends ListActivity
 		   }
 		   break;
 	   case MENU_FILTER_BY_NONE:
-		   filterBy(0);
+		   filterBy(ZLSession.ItemFilterType.NONE);
 		   break;
 	   // Filter values used here: 0 shows everything, 1 shows important items, 2 shows selected
 	   // items.
 	   case MENU_FILTER_BY_SELECTED:
-		   filterBy(2);
+		   filterBy(ZLSession.ItemFilterType.SELECTED);
 		   break;
 	   case MENU_FILTER_BY_IMPORTANT:
-		   filterBy(1);
+		   filterBy(ZLSession.ItemFilterType.IMPORTANT);
 		   break;
 		case MENU_FILTER_BY_STORE:
 		   filterStore();
@@ -668,7 +668,7 @@ public class CurrentListActivity extends ListActivity
 	   Thread thread = new Thread() {
 		   public void run() {
 			   // Delete All Items in current list
-			   ArrayList<Item> iList = session.getItems(mCurrentList, 0);
+			   ArrayList<Item> iList = session.getItems(mCurrentList, ZLSession.ItemFilterType.NONE);
 			   for(Item item : iList)
 				   session.delete(item);
 			   uiHandler.post(new Runnable() {
@@ -689,7 +689,7 @@ public class CurrentListActivity extends ListActivity
 	     
 	     sentIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "List: " + mCurrentList);
 	     sentIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-	    		Html.fromHtml(session.getItemsHTML(mCurrentList, 8, mCurrentStore, true)));
+	    		Html.fromHtml(session.getItemsHTML(mCurrentList, ZLSession.ItemFilterType.STORE, mCurrentStore, true)));
 	     startActivity(Intent.createChooser(sentIntent, "Email:"));  
    	}
    
