@@ -1047,7 +1047,7 @@ public class CurrentListActivity extends ListActivity
 			  ArrayAdapter<Item> adapter = sections.get(section);
 			  int size = adapter.getCount() + 1;
 			  if(position == 0) {
-				  type = 0;
+				  type = TYPE_SECTION_HEADER;
 				  break;
 			  }
 			  if(position < size) {
