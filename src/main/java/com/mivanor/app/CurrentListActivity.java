@@ -190,19 +190,19 @@ public class CurrentListActivity extends ListActivity
 
             mCurrentListView = (Button)findViewById(R.id.current_list);
             mCurrentListView.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                 	openListDialog();
                 }
             });
             Button addButton = (Button) findViewById(R.id.add_item_button);
             addButton.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                 	createItem();
                 }
             });
             Button scanButton = (Button) findViewById(R.id.scan_item_button);
             scanButton.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                 	Intent intent = new Intent("com.mivanor.app.intent.action.SCAN_TO_LIST");
                 	startActivity(intent);
                 }
@@ -213,14 +213,14 @@ public class CurrentListActivity extends ListActivity
             inCartCountView = (TextView) findViewById(R.id.cart_count_label);
             inCartCountView.setClickable(true);
             inCartCountView.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                 	scrollToCart();
                 }
             });
             
             checkoutButton = (Button) findViewById(R.id.cart_checkout_button);
             checkoutButton.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                 	openCheckoutDialog();
                 }
             });
