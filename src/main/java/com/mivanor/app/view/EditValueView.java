@@ -178,9 +178,9 @@ public class EditValueView extends LinearLayout {
 		mValueView.setGravity(Gravity.RIGHT);
 		mValueView.setPadding(0, 0, 10, 0);
 
-		LayoutParams params1 = new LayoutParams(LayoutParams.FILL_PARENT,
+		LayoutParams valueParams = new LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);
-		params1.weight = 1;
+		valueParams.weight = 1;
 
 		mEditButton = new Button(context);
 		mEditButton.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.edit_value));
@@ -210,7 +210,7 @@ public class EditValueView extends LinearLayout {
 		}
 
 
-		addView(mValueView, params1);
+		addView(mValueView, valueParams);
 		
 		if (mValueType == VALUETYPE_BOOLEAN) {
 			addView(mBooleanSwitch, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -319,9 +319,9 @@ public class EditValueView extends LinearLayout {
 			pickedText = null;
 			
 			CharSequence[] target = new CharSequence[displayArray.size()];
-			CharSequence[] target1 = (CharSequence []) displayArray.toArray(target);
+			CharSequence[] displayItems = (CharSequence []) displayArray.toArray(target);
 			
-			ab.setSingleChoiceItems(target1, indexOfString, onSelectionListener);
+			ab.setSingleChoiceItems(displayItems, indexOfString, onSelectionListener);
 			
 		}else {
 			mEditView = new EditText(getContext());
