@@ -794,10 +794,10 @@ private void updateProgressDialog(Integer completion)
 	 * The context image and the results list are always shown in opposite states; true shows the
 	 * results.
 	 */
-	void hideVisualQueue(boolean b)
+	void hideVisualQueue(boolean hide)
 		{
-		searchContextImageLayout.setVisibility( b ? View.GONE : View.VISIBLE);
-		mResultsView.setVisibility(b ? View.VISIBLE : View.GONE );
+		searchContextImageLayout.setVisibility( hide ? View.GONE : View.VISIBLE);
+		mResultsView.setVisibility(hide ? View.VISIBLE : View.GONE );
 		}
 
 	void refreshVisualQueue()
