@@ -157,9 +157,8 @@ public class ZLRecipeGridFragment extends ZLRefreshGridFragment {
     }
 
     private final AdapterView.OnItemClickListener mRecipeItemClickListener = new AdapterView.OnItemClickListener() {
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            // arg2 is the clicked position in the current adapter.
-            Recipe r = ra.getItem(arg2);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            Recipe r = ra.getItem(position);
             if (r != null)
                 showRecipe(r);
         }
