@@ -110,7 +110,7 @@ public class ZLRecipeGridFragment extends ZLRefreshGridFragment {
 
             RViewHolder rh = (RViewHolder)view.getTag();
 
-            Recipe r = (Recipe)getItem(position);
+            Recipe r = getItem(position);
             if (r != null) {
 
                 TextView tv = rh.getTitle();

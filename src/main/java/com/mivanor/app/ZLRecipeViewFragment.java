@@ -329,8 +329,8 @@ public class ZLRecipeViewFragment extends Fragment {
 	private void saveRecipe() {
 		s.save(mRecipe);
 		mp.captureEvent("recipe_box", "add", "recipe_box_add_" + mRecipe.uid(), 0);
-		if ((addToBoxButton != null) && (addToBoxButton) instanceof Button) {
-			((Button)addToBoxButton).setEnabled(false);
+		if (addToBoxButton != null) {
+			addToBoxButton.setEnabled(false);
 		}
 		sendToast(getString(R.string.notification_recipe_add_to_box));
 	}

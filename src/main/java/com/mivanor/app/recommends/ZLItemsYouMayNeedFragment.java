@@ -353,7 +353,7 @@ public class ZLItemsYouMayNeedFragment extends Fragment {
 		Animation animation = AnimationUtils.loadAnimation(getActivity(),
 				R.anim.loading_top_anim);
 		animation.reset();
-		View v = (View) getActivity().findViewById(R.id.loading);
+		View v = getActivity().findViewById(R.id.loading);
 		v.setVisibility(View.VISIBLE);
 		v.clearAnimation();
 		v.startAnimation(animation);
@@ -362,7 +362,7 @@ public class ZLItemsYouMayNeedFragment extends Fragment {
 	 * With animate, the up animation is started, but the view is set to GONE in both cases.
 	 */
 	public void hideLoading(boolean animate) {
-		View v = (View) getActivity().findViewById(R.id.loading);
+		View v = getActivity().findViewById(R.id.loading);
 		if(animate) {
 		Animation animation = AnimationUtils.loadAnimation(getActivity(),
 				R.anim.loading_up_anim);
