@@ -16,6 +16,7 @@ import com.mivanor.zlcore.ZLAPIPublisherContent;
 import com.mivanor.zlcore.ZLAPIRecipe;
 import com.mivanor.zlcore.ZLSession;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -84,7 +85,7 @@ public class DiscoveryActivity extends Activity {
     		// The dialog is hidden before the status check, so it closes on failure as well.
     		hideLoadingDialog();
 			
-			if (status == 200) {
+			if (status == HttpURLConnection.HTTP_OK) {
 				// Only the last recipe in the result is shown.
 				Recipe r = recipes.get(recipes.size()-1); 
 				viewRecipe(r);

@@ -1,5 +1,6 @@
 package com.mivanor.app;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -355,9 +356,8 @@ public class ZLRecipeViewFragment extends Fragment {
 	}
 	
 	private void addToShoppingList() {
-		// Mode 0 is MODE_PRIVATE. A missing handle_staples key counts as true, so the staples
-		// dialog is the default.
-		SharedPreferences prefs = this.getActivity().getSharedPreferences("com.mivanor.app.preferences", 0);
+		// A missing handle_staples key counts as true, so the staples dialog is the default.
+		SharedPreferences prefs = this.getActivity().getSharedPreferences("com.mivanor.app.preferences", Context.MODE_PRIVATE);
 		boolean supportsStaples = prefs.getBoolean("com.mivanor.app.preferences.handle_staples", true);
 		
 		if (supportsStaples) {
@@ -393,7 +393,7 @@ public class ZLRecipeViewFragment extends Fragment {
 	protected void addItemsToShoppingList() {
 		ArrayList<Item> ingredients = mRecipe.ingredients();
 		int size = ingredients.size();
-		SharedPreferences prefs = this.getActivity().getSharedPreferences("com.mivanor.app.preferences", 0);
+		SharedPreferences prefs = this.getActivity().getSharedPreferences("com.mivanor.app.preferences", Context.MODE_PRIVATE);
 		String currentList = prefs.getString("com.mivanor.app.preferences.current_list", this.getResources().getString(R.string.list_default_list_name));
 		String uid = mRecipe.uid();
 		for (Item i : ingredients) {

@@ -178,10 +178,10 @@ public class StaplesExpandableListAdapter extends BaseExpandableListAdapter {
 		}
 		TextView header = (TextView)view.findViewById(android.R.id.text1);
 		switch (groupPosition) {
-		case 0:
+		case nonStapleIndex:
 			header.setText(nonStapleString);
 			break;
-		case 1:
+		case stapleIndex:
 			header.setText(stapleString);
 			break;
 		}
