@@ -110,8 +110,8 @@ public class RecipeSearchResultsActivity extends ListActivity
     /**
      * Takes text that is already formatted, not a resource id.
      */
-    private void makeToast(String stringResource) {
-        Toast t = Toast.makeText(this, stringResource, Toast.LENGTH_SHORT);
+    private void makeToast(String text) {
+        Toast t = Toast.makeText(this, text, Toast.LENGTH_SHORT);
         t.show();
     }
 }

@@ -506,10 +506,10 @@ public class RecipeViewActivity extends Activity {
 		loadingView.setVisibility(View.GONE);
 	}
 	
-	void fetchFullRecipe(String uid) {
+	void fetchFullRecipe(String zlid) {
     	// The id is appended right after "/api" with no separator, so it must carry its own
     	// leading path.
-    	ZLAPIRequest.get(ZLSession.getSession(), "/api" + uid, null, mListener);
+    	ZLAPIRequest.get(ZLSession.getSession(), "/api" + zlid, null, mListener);
 	}
 	
 	/**

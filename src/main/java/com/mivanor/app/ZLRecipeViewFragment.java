@@ -424,9 +424,9 @@ public class ZLRecipeViewFragment extends Fragment {
 		if (this.loadingView != null) this.loadingView.setVisibility(View.GONE);
 	}
 	
-	void fetchFullRecipe(String uid) {
+	void fetchFullRecipe(String zlid) {
 		// The id is appended to "/api" with no separator added.
-		ZLAPIRequest.get(ZLSession.getSession(), "/api"+uid, null, mListener);
+		ZLAPIRequest.get(ZLSession.getSession(), "/api"+zlid, null, mListener);
 	}
 	
 	/**

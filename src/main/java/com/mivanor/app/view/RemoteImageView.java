@@ -67,9 +67,9 @@ public class RemoteImageView extends ImageView {
             holder_image = a.getDrawable(R.styleable.RemoteImageView_holderImage);
             if (holder_image != null)
                 setImageDrawable(holder_image);
-            String mImageUrl = a.getString(R.styleable.RemoteImageView_uri);
-            if (mImageUrl != null)
-            	setImageSrc(mImageUrl);
+            String imageUrl = a.getString(R.styleable.RemoteImageView_uri);
+            if (imageUrl != null)
+            	setImageSrc(imageUrl);
             mCacheImage = a.getBoolean(R.styleable.RemoteImageView_cacheImage, true);
             mSaveImage = a.getBoolean(R.styleable.RemoteImageView_saveImage, false);
             a.recycle();
@@ -91,8 +91,8 @@ public class RemoteImageView extends ImageView {
     	mSaveImage = save;
     }
 
-    public void setHolderImage(Drawable imageResId) {
-        holder_image = imageResId;
+    public void setHolderImage(Drawable image) {
+        holder_image = image;
     }
 
     public void setImageSrc(String url) {
