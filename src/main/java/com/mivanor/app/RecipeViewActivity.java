@@ -375,15 +375,15 @@ public class RecipeViewActivity extends Activity {
     public boolean onPrepareOptionsMenu(Menu menu) {
     	// Add and delete are mutually exclusive: a recipe already in the box can only be deleted,
     	// otherwise it can only be added.
-    	MenuItem mi1 = menu.findItem(MENU_ADD);
-    	MenuItem mi2 = menu.findItem(MENU_DELETE);
+    	MenuItem addItem = menu.findItem(MENU_ADD);
+    	MenuItem deleteItem = menu.findItem(MENU_DELETE);
     	
     	if (s.doesRecipeExist(mRecipe.uid())) {
-    		mi1.setEnabled(false);
-    		mi2.setEnabled(true);
+    		addItem.setEnabled(false);
+    		deleteItem.setEnabled(true);
     	} else {
-    		mi1.setEnabled(true);
-    		mi2.setEnabled(false);
+    		addItem.setEnabled(true);
+    		deleteItem.setEnabled(false);
     	}
         return true;	
     }

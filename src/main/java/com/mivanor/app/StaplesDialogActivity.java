@@ -137,10 +137,10 @@ public class StaplesDialogActivity extends ExpandableListActivity {
     
     public void expandList()     
     {
-       ExpandableListAdapter e = mLView.getExpandableListAdapter();
-       final int nogroup = e.getGroupCount();
+       ExpandableListAdapter adapter = mLView.getExpandableListAdapter();
+       final int groupCount = adapter.getGroupCount();
        
-       for (int n = 0; n < nogroup; n++) 
+       for (int n = 0; n < groupCount; n++) 
     	   this.getExpandableListView().expandGroup(n);
     }   
     

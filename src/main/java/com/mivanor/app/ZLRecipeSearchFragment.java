@@ -372,12 +372,12 @@ public class ZLRecipeSearchFragment extends Fragment
 	boolean shouldRefreshDiscovery()
 	{
 		// Check to see if the user has been here recently
-		long l = mPref.getLong("com.mivanor.app.preferences.last_discovery_search", 0);
+		long lastSearchTime = mPref.getLong("com.mivanor.app.preferences.last_discovery_search", 0);
 		Date d = new Date();
-		long ld = d.getTime(); 
+		long now = d.getTime(); 
 		
 		// Check if it's been more than 15 mins
-		if ((ld - l) >= timeToRefresh) {
+		if ((now - lastSearchTime) >= timeToRefresh) {
 			return true; 
 		}
 		

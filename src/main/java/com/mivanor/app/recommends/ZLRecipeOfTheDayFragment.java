@@ -161,13 +161,13 @@ public class ZLRecipeOfTheDayFragment extends ZLRecipeViewFragment {
 				// Display the results in the log
 				Iterator<PublisherContent> iterator = (contentResults).iterator();
 				while (iterator.hasNext()) {
-					PublisherContent s = iterator.next();
-					JSONObject j = s.processedContent();
-					Log.d("DiscoveryActivity", " - " + j);
+					PublisherContent content = iterator.next();
+					JSONObject json = content.processedContent();
+					Log.d("DiscoveryActivity", " - " + json);
 
-					if (j != null && j.has("content_zlid")) {
+					if (json != null && json.has("content_zlid")) {
 						try {
-							zlid = j.getString("content_zlid");
+							zlid = json.getString("content_zlid");
 						} catch (JSONException e) {
 							Log.d("DiscoveryActivity", e.getMessage());
 						}
