@@ -434,7 +434,7 @@ public class ZLRecipeViewFragment extends Fragment {
 	 * leaves the loading view showing.
 	 */
 	NetworkHandler.NetworkResponseListener mListener = new NetworkHandler.NetworkResponseListener() {
-		public void onNetworkResponse(int method, CompoundResponse r) {
+		public void onNetworkResponse(int code, CompoundResponse r) {
 			ZLAPIResponse zr = (ZLAPIResponse) r;
 			//check the success of the response
 			if (zr.getSuccess()) {
