@@ -373,8 +373,7 @@ public class ZLRecipeSearchFragment extends Fragment
 	{
 		// Check to see if the user has been here recently
 		long lastSearchTime = mPref.getLong("com.mivanor.app.preferences.last_discovery_search", 0);
-		Date d = new Date();
-		long now = d.getTime(); 
+		long now = new Date().getTime(); 
 		
 		// Check if it's been more than 15 mins
 		if ((now - lastSearchTime) >= timeToRefresh) {
@@ -395,7 +394,6 @@ public class ZLRecipeSearchFragment extends Fragment
 	{
 		if (array != null) {
 		
-			List<String> returnSubList;
 			int size = array.size();
 			
 			// Paging reads the currentPage field. With 70 ids and 30 per page, page 2 gives start
@@ -411,8 +409,7 @@ public class ZLRecipeSearchFragment extends Fragment
 				}
 				
 				// subList is a view backed by the list passed in, not a copy.
-				returnSubList = array.subList(start, end);
-				return returnSubList;
+				return array.subList(start, end);
 			}
 		}
 		
