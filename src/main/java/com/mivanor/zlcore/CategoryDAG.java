@@ -57,7 +57,7 @@ class CategoryDAG {
 	
 	private void readDAG() {
 
-		final CategoryDAG dag = this;
+		final CategoryDAG categoryDAG = this;
 
 		try {
 			this.dag = new HashMap<String,String>();
@@ -67,7 +67,7 @@ class CategoryDAG {
 			scanFile.scan(new ScanFileProcessor() {
 				@Override
 				public Boolean processLine(byte[] buf, int off, int end) {
-					return dag.processDAG(buf, off, end);
+					return categoryDAG.processDAG(buf, off, end);
 				}});
 			scanFile.close();
 			scanFile = null;
