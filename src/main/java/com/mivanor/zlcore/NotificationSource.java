@@ -63,8 +63,8 @@ public class NotificationSource extends CoreObject implements Comparable<Notific
      */
     @Override
     public int compareTo(NotificationSource another) {
-        String store1Name = this.sourceKey();
-        String store2Name = another.sourceKey();
-        return store1Name.compareTo(store2Name);    
+        String sourceKey = this.sourceKey();
+        String anotherSourceKey = another.sourceKey();
+        return sourceKey.compareTo(anotherSourceKey);    
     }
 }
