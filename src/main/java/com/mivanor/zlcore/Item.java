@@ -77,8 +77,8 @@ public class Item extends CoreObject
 	}
 	
 	
-	public Item(String key) throws InvalidObjectException {
-		super(key);
+	public Item(String json) throws InvalidObjectException {
+		super(json);
 	}
 	
 	
