@@ -183,15 +183,15 @@ public class Recipe extends CoreObject implements Comparable<Recipe> {
      * shorter than the stored array.
      */
     public ArrayList<Item> ingredients() {
-        JSONArray tagList = this.arrayForKey(INGREDIENTS);
+        JSONArray ingredientArray = this.arrayForKey(INGREDIENTS);
         
-        if (tagList != null) {
-            int listLength = tagList.length();
+        if (ingredientArray != null) {
+            int listLength = ingredientArray.length();
             ArrayList<Item> list = new ArrayList<Item>(listLength);
     
             for (int i = 0; i < listLength; ++i) {
                 try {
-                    JSONObject val = tagList.getJSONObject(i);
+                    JSONObject val = ingredientArray.getJSONObject(i);
                     if(val != null) {
                         list.add(new Item(val));
                     }
