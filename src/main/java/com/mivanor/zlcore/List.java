@@ -41,11 +41,11 @@ public class List {
 		}
 		else {
 			List comp = (List)other;
-			String afZlid = comp.getZlid();
+			String otherZlid = comp.getZlid();
 			// Equality rests on zlid alone, and names are ignored. A null or empty zlid matches
 			// only the same instance.
-			if(zlid != null && afZlid != null && afZlid.length() > 0 &&
-				afZlid.compareTo(zlid) == 0) {
+			if(zlid != null && otherZlid != null && otherZlid.length() > 0 &&
+				otherZlid.compareTo(zlid) == 0) {
 				answer = true;
 			}
 			else {
