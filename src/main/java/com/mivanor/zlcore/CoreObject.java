@@ -320,9 +320,9 @@ public abstract class CoreObject {
 		ArrayList<String> stringArray = null;
 		JSONArray array = arrayForKey(key);
 		if (array != null) {
-			int arrayLenth = array.length();
-			stringArray = new ArrayList<String>(arrayLenth);
-			for (int j = 0; j < arrayLenth; j++) {
+			int arrayLength = array.length();
+			stringArray = new ArrayList<String>(arrayLength);
+			for (int j = 0; j < arrayLength; j++) {
 				try {
 					String value = array.getString(j);
 					// Only add non-empty, non-null strings.
