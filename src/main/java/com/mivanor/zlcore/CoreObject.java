@@ -177,9 +177,8 @@ public abstract class CoreObject {
 	 * String values are trimmed, and null or empty values remove the key.
 	 */
 	protected void set(String key, String value) {
-		JSONObject json = mJsonRepresentation;
 		try {
-			if (json != null) {
+			if (mJsonRepresentation != null) {
 				if (value != null) {
 					// Trimming first means a whitespace-only value also removes the key.
 					value = value.trim();

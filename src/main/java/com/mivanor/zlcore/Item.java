@@ -482,9 +482,7 @@ public class Item extends CoreObject
 	static public ArrayList<String> findItemByUPC( String p_upc )
 	{
 		
-        ArrayList<String> answer = null;
-
-		return answer;
+		return null;
 	}
 	
 	

@@ -31,7 +31,6 @@ public class PublisherContent extends CoreObject {
 	public JSONObject processedContent() {
 		// A null value passes the cast and is returned as null; any other non-JSONObject value
 		// throws ClassCastException.
-		JSONObject content = (JSONObject) this.valueForKey("processed_content");
-		return content;
+		return (JSONObject) this.valueForKey("processed_content");
 	}
 }
