@@ -64,12 +64,12 @@ public class User extends CoreObject {
 
 	@Deprecated
 	public ArrayList<String> getLists() {
-		JSONArray l = arrayForKey(LISTS);
+		JSONArray listArray = arrayForKey(LISTS);
 		ArrayList<String> lists = new ArrayList<String>();
-		if (l != null) {
-			int length = l.length();
+		if (listArray != null) {
+			int length = listArray.length();
 			for (int i = 0; i < length; i++) {
-				lists.add(l.optString(i));
+				lists.add(listArray.optString(i));
 			}
 		}
 		return lists;
