@@ -819,7 +819,7 @@ public class SyncDBHelper {
 		setSyncToken(token);
 		
 		long replyTime = getTimestamp() - syncStartTime;
-		double rT = (double)  ((double) replyTime / 1000000.0f);
+		double rT = (double) replyTime / 1000000.0f;
 		setRequestTime(String.valueOf(rT));
 		
 		// The wait time may arrive as a number or a string. "30.5" becomes 30 seconds, and an

@@ -882,7 +882,7 @@ public class ZLSession {
 		
 		HashMap<String, ArrayList<Item>> items = getItemsByCategory(list, filterBy, storeUID, showStoreUnassigned);
 		
-		String[] store_category_order = (String[])null;
+		String[] store_category_order = null;
 		String[] category_order;
 	
 		// create ordered set of categories
@@ -2042,7 +2042,7 @@ public class ZLSession {
     	if (buf != null) {
     		StringBuffer result = new StringBuffer(2*buf.length);
     		for (int i = 0; i < buf.length; i++) {
-    			appendHex(result, (byte)buf[i]);
+    			appendHex(result, buf[i]);
     		}
     		return result.toString();
     	} 
