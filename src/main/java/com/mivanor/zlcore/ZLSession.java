@@ -412,7 +412,7 @@ public class ZLSession {
 				} else {
 					// handle error
 					if (mLinkPartnerUserListener != null)
-						mLinkPartnerUserListener.onLinkError(500, "error");
+						mLinkPartnerUserListener.onLinkError(ZLSession.FAILED, "error");
 				}
 			} catch (Exception e) {
 				// Any exception is swallowed, so no listener call happens in that case.
