@@ -134,10 +134,10 @@ class ListManager {
 		return null;
 	}
 
-	JSONObject findListWithZlid(String name) {
+	JSONObject findListWithZlid(String zlid) {
 		for (JSONObject item : mCurrentLists) {
-			String listName = item.optString("zlid");
-			if (listName.equals(name)) {
+			String listZlid = item.optString("zlid");
+			if (listZlid.equals(zlid)) {
 				return item;
 			}
 		}
@@ -196,14 +196,14 @@ class ListManager {
 			deleteFromCurrent(listToDelete);
 			ZLSession session = ZLSession.getSession();
 			String url = session.getBaseUri() + "/api/lists" + "/delete";
-			JSONObject a = new JSONObject();
+			JSONObject body = new JSONObject();
 			try {
-				a.put("zlid", listToDelete.getZlid());
+				body.put("zlid", listToDelete.getZlid());
 			} catch (Exception e) {
 			}
 
 			HttpPost request = TokenAuthRequests.getPostRequest(url,
-					session.getPartnerSecret(), a.toString(),
+					session.getPartnerSecret(), body.toString(),
 					session.getPartnerID(), session.getPartnerIdentifier());
 			// now send the request to delete the list
 			NetworkHandler net = NetworkHandler.getHandler();
