@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class ZLAPIRecommendations {
 
     public interface OnItemsYouMayNeedListener {
-        void onItemYouMayNeedComplete(int status, ArrayList<Item> likedLists);
+        void onItemYouMayNeedComplete(int status, ArrayList<Item> items);
     }
     public interface OnRecipeYouMayLikeListener {
         void onRecipesYouMayLikeComplete(int status, ArrayList<Recipe> recipes);
@@ -55,13 +55,13 @@ public class ZLAPIRecommendations {
 
             }
 
-            if (mListListener != null) {
-                mListListener.onItemYouMayNeedComplete(status, items);
+            if (mItemsListener != null) {
+                mItemsListener.onItemYouMayNeedComplete(status, items);
             }
         }
     };
 
-    OnItemsYouMayNeedListener mListListener = null;
+    OnItemsYouMayNeedListener mItemsListener = null;
     OnRecipeYouMayLikeListener mRecipeListener = null;
 
     /**
@@ -70,7 +70,7 @@ public class ZLAPIRecommendations {
      */
     public void itemsYouMayNeed(User user, String listZlid, OnItemsYouMayNeedListener listener) {
         if (listener != null) {
-            mListListener = listener;
+            mItemsListener = listener;
             try {
                 ZLAPIRequest.cancelRequest(itemListener);
                 JSONObject qh = new JSONObject();
@@ -141,7 +141,7 @@ public class ZLAPIRecommendations {
      */
     public void cancel() {
         ZLAPIRequest.cancelRequest(itemListener);
-        mListListener = null;
+        mItemsListener = null;
         ZLAPIRequest.cancelRequest(recipeListener);
         mRecipeListener = null;
     }
