@@ -43,7 +43,7 @@ public class NetworkHandler
 	{
 		public NetworkResponseListener listener;
 		public HttpRequest request;
-		public NetworkTask t;
+		public NetworkTask task;
 		public String URL;
 		
 		public void clear()
@@ -51,7 +51,7 @@ public class NetworkHandler
 			URL = null;
 			request = null;
 			listener = null;
-			t = null;
+			task = null;
 		}
 	}
 	
@@ -93,7 +93,7 @@ public class NetworkHandler
 			req = iter.next();
 			// A cancelled AsyncTask skips onPostExecute, so this request's listener is never
 			// called.
-			req.t.cancel(true);
+			req.task.cancel(true);
 
 		}
 		mConnections.clear();
@@ -119,7 +119,7 @@ public class NetworkHandler
 			// one.
 			if(req.listener.equals(forListener))
 			{
-				req.t.cancel(true);
+				req.task.cancel(true);
 				req.clear();
 				holder.add(req);
 			}
@@ -156,14 +156,14 @@ public class NetworkHandler
 		{
 			if(listener != null )
 			{
-				NetworkRequest s = new NetworkRequest();
-				s.request = uriRequest;
-				s.listener = listener;
-				s.t = new NetworkTask(requestType);
+				NetworkRequest req = new NetworkRequest();
+				req.request = uriRequest;
+				req.listener = listener;
+				req.task = new NetworkTask(requestType);
 				// The entry is added before execute, so that finishRequest can find it when the
 				// task completes.
-				mConnections.add(s);
-				s.t.execute(uriRequest);
+				mConnections.add(req);
+				req.task.execute(uriRequest);
 				return 0;
 			}
 		}
@@ -179,10 +179,10 @@ public class NetworkHandler
 		Iterator<NetworkRequest> iter = mConnections.iterator();
 		while(iter.hasNext())
 		{
-			NetworkRequest i = iter.next();
-			if(i.request.equals(r))
+			NetworkRequest req = iter.next();
+			if(req.request.equals(r))
 			{
-				return i;
+				return req;
 			}
 		}
 		return null;
@@ -203,7 +203,7 @@ public class NetworkHandler
 			}
 			req.URL = null;
 			req.request = null;
-			req.t = null;
+			req.task = null;
 			mConnections.remove(req);
 		}
 		
@@ -234,9 +234,9 @@ public class NetworkHandler
 		private final int type;
 		private HttpUriRequest request;
 		
-		NetworkTask(int t)
+		NetworkTask(int requestType)
 		{
-			type = t;
+			type = requestType;
 		}
 		
 		@Override
