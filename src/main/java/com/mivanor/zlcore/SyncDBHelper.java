@@ -294,10 +294,10 @@ public class SyncDBHelper {
 			insert_record(c);
 	}
 	
-	private void update_record(String uid, JSONObject c, int sync){
+	private void update_record(String uid, JSONObject o, int sync){
 		// Writing a record always revives it (deleted = 0) and stamps today's date.
 		String updateString = "UPDATE %s SET json = ?, synced = ?, deleted = 0, updated_at = date('now') WHERE uid=?";
-		String jsonVersion = c.toString();
+		String jsonVersion = o.toString();
 		SQLiteDatabase db = mDBOpenHelper.getWritableDatabase();
 		SQLiteStatement sqs = db.compileStatement(String.format(updateString, getTypeFromUid(uid)));
 		if (sqs != null){
@@ -766,12 +766,12 @@ public class SyncDBHelper {
 							Iterator<String> keyIter = o.keys();
 							while( keyIter.hasNext()){
 								String key = keyIter.next();
-								Object val1 = o.opt(key);
-								Object val2 = existing_obj.opt(key);
-								if ((val1 != null && val2 != null && val1.equals(val2) == false) ||
-									 (val1 != null && val2 == null)){
+								Object incoming_val = o.opt(key);
+								Object existing_val = existing_obj.opt(key);
+								if ((incoming_val != null && existing_val != null && incoming_val.equals(existing_val) == false) ||
+									 (incoming_val != null && existing_val == null)){
 									try {
-										existing_obj.put(key, val1);
+										existing_obj.put(key, incoming_val);
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
