@@ -1316,9 +1316,9 @@ public class ZLSession {
      */
 	public String getRegisteredUserName() {
 		if (isUserRegistered()) {
-			String string = mRegistrationStore.getString(RegistrationStore.USER_NICKNAME, null);
-			if (string != null && string.length() > 0 ) {
-				return string;
+			String nickname = mRegistrationStore.getString(RegistrationStore.USER_NICKNAME, null);
+			if (nickname != null && nickname.length() > 0 ) {
+				return nickname;
 			}	
 		}
 		return null;
@@ -1610,8 +1610,8 @@ public class ZLSession {
 			setRegistered(true);
 		}
 		
-		String aString = jo.optString("ok", null);
-		if (aString != null) {
+		String ok = jo.optString("ok", null);
+		if (ok != null) {
 			setRegistered(true);
 		}
 	}
