@@ -16,9 +16,9 @@ public class ZLAPIRequest {
     /**
      * Cancels by listener instance, so pass the same object used to send.
      */
-    public static void cancelRequest(NetworkHandler.NetworkResponseListener list) {
+    public static void cancelRequest(NetworkHandler.NetworkResponseListener listener) {
         NetworkHandler handler = NetworkHandler.getHandler();
-        handler.cancelRequestWithListener(list);
+        handler.cancelRequestWithListener(listener);
     }
 
     public static void cancelAllRequests() {
