@@ -158,18 +158,18 @@ public class LocationHelper {
 																		}
 																	};
 
-		public BestLocationProvider(LocationManager c) {
-			this(c, false);
+		public BestLocationProvider(LocationManager locationManager) {
+			this(locationManager, false);
 		}
 
-		public BestLocationProvider(LocationManager c, boolean once) {
-			manager = c;
+		public BestLocationProvider(LocationManager locationManager, boolean once) {
+			manager = locationManager;
 			lastGoodLocation = null;
 			// setup the list.
 			locListeners = new ArrayList<BestLocationListener>();
 			// get gps and wifi
-			GPSProvider = LocationHelper.getGPSProvider(c);
-			WifiProvider = LocationHelper.getWifiProvider(c);
+			GPSProvider = LocationHelper.getGPSProvider(locationManager);
+			WifiProvider = LocationHelper.getWifiProvider(locationManager);
 			// When both criteria give the same provider, only one registration is made so each fix
 			// is not delivered twice.
 			if (GPSProvider != null
