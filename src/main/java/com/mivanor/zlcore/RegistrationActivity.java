@@ -294,16 +294,13 @@ public class RegistrationActivity extends Activity implements ZLSession.SyncList
             // Checks run in this order: empty fields, mismatch, network, and only then the
             // request.
             if (email.length() == 0 || confirmEmail.length() == 0) {                
-                int toast_email_id = R.string.zlcore_toast_email;
-                makeToast(toast_email_id);
+                makeToast(R.string.zlcore_toast_email);
             }
             else if ( !validateEmail( email, confirmEmail ) ) {
-                int toast_confirm_email_id = R.string.zlcore_toast_confirm_email;
-                makeToast(toast_confirm_email_id);
+                makeToast(R.string.zlcore_toast_confirm_email);
             } 
             else if ( !NetworkHelper.isNetworkAvailable(RegistrationActivity.this) ) {
-                int network_not_available = R.string.zlcore_network_not_available;
-                makeToast(network_not_available);
+                makeToast(R.string.zlcore_network_not_available);
             }
             else          
             {            
@@ -344,10 +341,9 @@ public class RegistrationActivity extends Activity implements ZLSession.SyncList
         
         
         mSession.registerUser(email, password, mRegisterCallback);
-        int registering_string_id = R.string.zlcore_registering;
         // The loading dialog is shown right after the request is sent. Its cancel aborts every
         // pending registration request.
-        createLoadingDialog(registering_string_id);
+        createLoadingDialog(R.string.zlcore_registering);
     }
     
     // Callback for facebook after we make a request for login information
@@ -375,8 +371,7 @@ public class RegistrationActivity extends Activity implements ZLSession.SyncList
      */
     private void login(LoginAs login_as) {
         if ( !NetworkHelper.isNetworkAvailable(RegistrationActivity.this) ) {
-            int network_not_available = R.string.zlcore_network_not_available;
-            makeToast(network_not_available);
+            makeToast(R.string.zlcore_network_not_available);
         }
         else if ( login_as == LoginAs.ZIPLIST ) {
             String email = mEmailView.getText().toString();
@@ -387,11 +382,9 @@ public class RegistrationActivity extends Activity implements ZLSession.SyncList
             }
                 
             if (email.trim().length() == 0) {
-                int toast_email_id = R.string.zlcore_toast_email;
-                makeToast(toast_email_id);
+                makeToast(R.string.zlcore_toast_email);
             } else if (password.length() == 0) {
-                int toast_password_id = R.string.zlcore_toast_password;
-                makeToast(toast_password_id);
+                makeToast(R.string.zlcore_toast_password);
             } else {
                 attemptLogin(login_as);
             }
@@ -421,8 +414,7 @@ public class RegistrationActivity extends Activity implements ZLSession.SyncList
             String password = mPassword.getText().toString();
             mSession.loginUser(email.trim(), password.trim(), mLoginListener);
             
-            int logging_in_id = R.string.zlcore_logging_in;
-            createLoadingDialog(logging_in_id);
+            createLoadingDialog(R.string.zlcore_logging_in);
         } else if (mAttemptedLoginAsValue == LoginAs.FACEBOOK) {
             String [] permissions = new String[1];
             permissions[0] = "email";
@@ -442,17 +434,15 @@ public class RegistrationActivity extends Activity implements ZLSession.SyncList
      * because it was created when the request was sent.
      */
     private void completeRegistration() {
-        int sync_message = R.string.zlcore_sync_message;
         if ( mSession.isUserRegistered() ) {
             // Keeps the loading dialog up with a sync message. The activity finishes only in
             // syncCompleted.
             mSession.registerSyncListener(this);
             mSession.forceSync();
-            mLoadingDialog.setMessage(getString(sync_message));            
+            mLoadingDialog.setMessage(getString(R.string.zlcore_sync_message));            
         } else {
             mLoadingDialog.dismiss();
-            int registration_error_id = R.string.zlcore_registration_error;
-            makeToast(registration_error_id);
+            makeToast(R.string.zlcore_registration_error);
         }
     }
     
@@ -461,8 +451,7 @@ public class RegistrationActivity extends Activity implements ZLSession.SyncList
         if (mLoadingDialog != null)
             mLoadingDialog.dismiss();
         
-        int registration_error_id = R.string.zlcore_registration_error;
-        makeToast(registration_error_id, msg);
+        makeToast(R.string.zlcore_registration_error, msg);
     }
     
     // Displays an indeterminate spinner for registration/login request
@@ -540,9 +529,8 @@ public class RegistrationActivity extends Activity implements ZLSession.SyncList
             Log.d("RegistrationActivity","FBSessionListener.onAuthSucceed");
             Log.d("RegistrationActivity","FB access expires = "+mFacebook.getAccessExpires());
             
-            int logging_in_id = R.string.zlcore_logging_in;
             mSession.connectDeviceBySSO("facebook", null, mFacebook.getAccessToken(), mLoginListener);
-            createLoadingDialog(logging_in_id);
+            createLoadingDialog(R.string.zlcore_logging_in);
         }
  
         public void onAuthFail(String error) {
