@@ -1022,8 +1022,7 @@ public class ZLSession {
 		result.append("\n");
 		result.append(shareString);
 
-		String ret_value = result.toString();
-		return ret_value;
+		return result.toString();
 	}
 	
 	/**
@@ -1061,8 +1060,7 @@ public class ZLSession {
 		result.append("\n");
 		result.append(shareString);
 
-		String ret_value = result.toString();
-		return ret_value;
+		return result.toString();
 	}
 	
 	// *** Recipe Methods ***
