@@ -99,12 +99,10 @@ public class ZLAPIPublisherContent {
 			}
 			// Null bounds are left out of the request rather than sent empty.
 			if (on_or_after != null) {
-				String ooa = getDateAsISO8601String(on_or_after);
-				req.put("on_or_after", ooa);
+				req.put("on_or_after", getDateAsISO8601String(on_or_after));
 			}
 			if (on_or_before != null) {
-				String oob = getDateAsISO8601String(on_or_before);
-				req.put("on_or_before", oob);
+				req.put("on_or_before", getDateAsISO8601String(on_or_before));
 			}
 			req.put("page", page);
 			req.put("per_page", per_page);
