@@ -237,9 +237,6 @@ public class ZLAPIRecipeSearch {
         }
 
         if (filterVal != null) {
-            int count = filterVals.length();
-            for (int i = 0; i < count; i++) {
-            }
             filterVals.put(filterVal);
         }
 

@@ -1094,9 +1094,6 @@ public class ZLSession {
 	 */
 	public Recipe getRecipe(String uid) {
 		Recipe r = mSyncDBHandle.get(uid, Recipe.class);
-		if (r == null) {
-			r = null;
-		}
 		return r;
 	}
 	
