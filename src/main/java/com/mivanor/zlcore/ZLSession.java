@@ -340,8 +340,8 @@ public class ZLSession {
 							result = false;
 						} else {
 						
-							JSONObject s = jobj.optJSONObject("user");
-							if (s == null) {
+							JSONObject user = jobj.optJSONObject("user");
+							if (user == null) {
 								result = false;
 								error = "Invalid response, no USER object.";
 							} else {
@@ -356,7 +356,7 @@ public class ZLSession {
 		                        mSyncDBHandle.resetSyncToken();
 								
 		                        // save user registration information
-		                        saveRegistrationStateFromAccountsService(s);
+		                        saveRegistrationStateFromAccountsService(user);
 							}
 						}
 					}
