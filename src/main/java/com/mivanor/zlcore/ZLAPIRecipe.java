@@ -56,9 +56,9 @@ public class ZLAPIRecipe {
 	 * Instance methods
 	 */
 	public void getRecipe(String recipeZLID, ZLAPIRecipeListListener listener) {
-		java.util.List<String> strAr = new ArrayList<String>();
-		strAr.add(recipeZLID);
-		getRecipes(strAr, listener);
+		java.util.List<String> recipeZLIDs = new ArrayList<String>();
+		recipeZLIDs.add(recipeZLID);
+		getRecipes(recipeZLIDs, listener);
 	}
 	
 	public void getRecipes(java.util.List<String> recipeZLIDs, ZLAPIRecipeListListener listener) {
