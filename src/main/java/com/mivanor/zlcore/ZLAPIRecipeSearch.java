@@ -411,14 +411,14 @@ public class ZLAPIRecipeSearch {
         }
 
         public ArrayList<String> getKeys() {
-            Iterator<String> ar = filters.keys();
-            ArrayList<String> sa = new ArrayList<String>();
+            Iterator<String> iter = filters.keys();
+            ArrayList<String> keys = new ArrayList<String>();
 
-            while (ar.hasNext()) {
-                String s = ar.next();
-                sa.add(s);
+            while (iter.hasNext()) {
+                String s = iter.next();
+                keys.add(s);
             }
-            return sa;
+            return keys;
         }
 
         /**
