@@ -99,17 +99,8 @@ public class RemoteImageView extends ImageView {
     	// Setting the same URL again does nothing, so rebinding a view does not restart its load.
     	if (url != null && (mUrl == null || mUrl.compareTo(url) != 0)) {
     	    mUrl = url;
-    		// A cancelled AsyncTask never reaches onPostExecute, so a late result for the old URL
-    		// cannot replace the new image.
-    		if (mCurrentTask != null) {
-	        	mCurrentTask.cancel(true);
-	        	mCurrentTask = null;
-	        }
     		// set the holder image and check cache
-            if (holder_image != null)
-                setImageDrawable(holder_image);
-            else
-            	setImageDrawable(null);
+    		cancelDownloadAndShowHolder();
 
             Bitmap bm = fromLocalCache(url);
             if (bm == null)
@@ -122,18 +113,23 @@ public class RemoteImageView extends ImageView {
         }
     	else if (url == null) {
     		// A running download would show the image that was cleared.
+    		cancelDownloadAndShowHolder();
+    		// Clearing mUrl makes a later call with the previous URL load it again.
+    		mUrl = null;	
+    	}
+    }
+
+    private void cancelDownloadAndShowHolder() {
+    		// A cancelled AsyncTask never reaches onPostExecute, so a late result for the old URL
+    		// cannot replace the new image.
     		if (mCurrentTask != null) {
 	        	mCurrentTask.cancel(true);
 	        	mCurrentTask = null;
 	        }
-    		// set the holder image
-    		if (holder_image != null)
+            if (holder_image != null)
                 setImageDrawable(holder_image);
             else
             	setImageDrawable(null);
-    		// Clearing mUrl makes a later call with the previous URL load it again.
-    		mUrl = null;	
-    	}
     }
 
 	private void addToLocalCache(String identifier, Bitmap bitmap) {
